@@ -1,0 +1,15 @@
+package com.galdafen.logodesigner.logo.maker2018.activity;
+
+/**
+ * Same action as ClickBackButtonTask: performs a click on backButton when run.
+ */
+class ClickBackButtonDelayTask implements Runnable {
+    final PosterActivity activity;
+    ClickBackButtonDelayTask(PosterActivity wow){
+        activity=wow;
+    }
+    @Override
+    public void run() {
+        activity.backButton.performClick();
+    }
+}

@@ -1,0 +1,17 @@
+package com.galdafen.logodesigner.logo.maker2018.activity;
+
+import android.view.View;
+
+/**
+ * Sends the "decX" command to moveLayout, same as DecrementXClickListener.
+ */
+class DecrementXButtonClickListener implements View.OnClickListener {
+    final  PosterActivity activity;
+    DecrementXButtonClickListener(PosterActivity wow){
+        activity=wow;
+    }
+    @Override
+    public void onClick(View v) {
+        activity.moveLayout("decX");
+    }
+}

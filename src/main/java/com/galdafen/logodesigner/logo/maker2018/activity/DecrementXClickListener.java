@@ -1,0 +1,17 @@
+package com.galdafen.logodesigner.logo.maker2018.activity;
+
+import android.view.View;
+
+/**
+ * Sends the "decX" command to moveLayout on each click.
+ */
+class DecrementXClickListener implements View.OnClickListener {
+    final PosterActivity activity;
+    DecrementXClickListener(PosterActivity activry){
+        activity=activry;
+    }
+    @Override
+    public void onClick(View v) {
+        activity.moveLayout("decX");
+    }
+}

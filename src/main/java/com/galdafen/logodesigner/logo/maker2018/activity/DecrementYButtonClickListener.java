@@ -1,0 +1,17 @@
+package com.galdafen.logodesigner.logo.maker2018.activity;
+
+import android.view.View;
+
+/**
+ * Sends the "decY" command to moveLayout, same as DecrementYClickListener.
+ */
+class DecrementYButtonClickListener implements View.OnClickListener{
+    final PosterActivity activity;
+    DecrementYButtonClickListener(PosterActivity wow){
+        activity=wow;
+    }
+    @Override
+    public void onClick(View v) {
+        activity.moveLayout("decY");
+    }
+}

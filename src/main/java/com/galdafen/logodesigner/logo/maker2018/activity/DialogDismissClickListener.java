@@ -1,0 +1,21 @@
+package com.galdafen.logodesigner.logo.maker2018.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the options dialog without taking any action.
+ */
+class DialogDismissClickListener implements View.OnClickListener {
+    final SavedHistoryActivity activity;
+    final Dialog dialog;
+
+    DialogDismissClickListener(SavedHistoryActivity activity2, Dialog dialog2) {
+        this.activity = activity2;
+        this.dialog = dialog2;
+    }
+
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package com.galdafen.logodesigner.logo.maker2018.activity;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class ForegroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+    final PosterActivity activity;
+
+    ForegroundColorListener(PosterActivity posterActivity) {
+        this.activity = posterActivity;
+    }
+
+    @Override
+    public void onOk(AmbilWarnaDialog dialog, int color) {
+        // This makes the same applyColor call as BackgroundColorListener, and cancel changes
+        // nothing.
+        this.activity.applyColor(color);
+    }
+
+    @Override
+    public void onCancel(AmbilWarnaDialog dialog) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.galdafen.logodesigner.logo.maker2018.activity;
+
+import android.view.View;
+
+/**
+ * Sends the "incrX" command to moveLayout on each click.
+ */
+class IncrementXClickListener implements View.OnClickListener {
+    final PosterActivity activity;
+    IncrementXClickListener(PosterActivity activry){
+        activity=activry;
+    }
+    @Override
+    public void onClick(View v) {
+        activity.moveLayout("incrX");
+    }
+}

@@ -1,0 +1,17 @@
+package com.galdafen.logodesigner.logo.maker2018.activity;
+
+import android.view.View;
+
+/**
+ * Sends the "incrY" command to moveLayout on each click.
+ */
+class IncrementYClickListener implements View.OnClickListener {
+    final PosterActivity activity;
+    IncrementYClickListener(PosterActivity wow){
+        activity=wow;
+    }
+    @Override
+    public void onClick(View v) {
+        activity.moveLayout("incrY");
+    }
+}

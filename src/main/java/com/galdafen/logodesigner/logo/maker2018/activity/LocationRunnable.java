@@ -1,0 +1,18 @@
+package com.galdafen.logodesigner.logo.maker2018.activity;
+
+class LocationRunnable implements Runnable {
+    final MaskBitmapRunnable maskRunnable;
+
+    LocationRunnable(MaskBitmapRunnable maskBitmapRunnable) {
+        this.maskRunnable = maskBitmapRunnable;
+    }
+
+    @Override
+    public void run() {
+        int[] loc = new int[2];
+        this.maskRunnable.activity.scrollView.getLocationOnScreen(loc);
+        // loc[1] is the scroll view's top Y on screen, and the bottom starts equal to it.
+        this.maskRunnable.activity.scrollScreenY = loc[1];
+        this.maskRunnable.activity.scrollBottomY = this.maskRunnable.activity.scrollScreenY;
+    }
+}

@@ -1,0 +1,204 @@
+package com.galdafen.logodesigner.logo.maker2018.activity;
+
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.handsome.msllibrary.sticker.component.ComponentInfo;
+import com.handsome.msllibrary.sticker.component.StickerTouchListener;
+import com.handsome.msllibrary.sticker.component.StickerView;
+import com.handsome.msllibrary.textmodule.TextInfo;
+import com.handsome.msllibrary.textmodule.TextStickerView;
+import com.handsome.msllibrary.textmodule.TextTouchListener;
+import com.galdafen.logodesigner.logo.maker2018.R;
+import com.galdafen.logodesigner.logo.maker2018.create.DesignDatabase;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Places the current template's text and sticker records as views on the sticker container, lowest
+ * order first, then closes the progress dialog when every item has been counted.
+ */
+class PosterLoadTask extends AsyncTask<String, Integer, Boolean> {
+    final PosterActivity activity;
+
+    PosterLoadTask(PosterActivity posterActivity) {
+        this.activity = posterActivity;
+    }
+
+    /**
+     * Runs off the UI thread. It reads the records for templateIndex and fills viewCache keyed by
+     * each item's order. If a text and a sticker share an order, the sticker is put later and
+     * replaces the text.
+     */
+    protected Boolean doInBackground(String... strArr) {
+        DesignDatabase database = DesignDatabase.getInstance(this.activity.getApplicationContext());
+        database.getComponentInfoList(this.activity.templateIndex, "SHAPE");
+        ArrayList<TextInfo> textInfoList = database.getTextInfoList(this.activity.templateIndex);
+        ArrayList<ComponentInfo> stickerInfoList = database.getComponentInfoList(this.activity.templateIndex, "STICKER");
+        database.close();
+        // A new map is built on each run, so items from an earlier load are dropped.
+        this.activity.viewCache = new HashMap();
+        for (TextInfo textInfo : textInfoList) {
+            this.activity.viewCache.put(textInfo.getOrder(), textInfo);
+        }
+        for (ComponentInfo stickerInfo : stickerInfoList) {
+            this.activity.viewCache.put(stickerInfo.getOrder(), stickerInfo);
+        }
+        return true;
+
+    }
+
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    protected void onPostExecute(final Boolean result) {
+        super.onPostExecute(result);
+        // With no items the loop below adds nothing, so the dialog is closed here.
+        if (this.activity.viewCache.size() == 0) {
+            this.activity.progressDialog.dismiss();
+        }
+
+        // Sorting the keys adds views in ascending order, so a higher order is added later and
+        // drawn above a lower one.
+        List<Integer> keySetList = new ArrayList(this.activity.viewCache.keySet());
+        Collections.sort(keySetList);
+        for (int id : keySetList) {
+            Object obj = this.activity.viewCache.get(id);
+
+            // leaving this block without adding a view still counts the item as handled
+            placeView:
+            {
+                if (obj instanceof ComponentInfo) {
+                    StickerView view;
+
+                    final ComponentInfo componentInfo = (ComponentInfo) obj;
+
+                    // An empty sticker path means the view is built from the record alone, with no
+                    // file lookup.
+                    if (!componentInfo.getStickerPath().equals("")) {
+                        File direct = new File(Environment.getExternalStoragePublicDirectory(
+                                Environment.DIRECTORY_DCIM), ".LogoMaker Stickers/category1");
+
+                        // If the folder is missing and cannot be made, this returns from
+                        // onPostExecute. Later items get no view, and the completion check at the
+                        // end does not run.
+                        if (!direct.exists() && !direct.mkdirs()) {
+                            Log.d("", "Can't create directory to save image.");
+                            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
+                            return;
+                        }
+                        if (new File(Environment.getExternalStoragePublicDirectory(
+                                Environment.DIRECTORY_DCIM), ".LogoMaker Stickers/category1").exists()) {
+                            File fileTemp = new File(componentInfo.getStickerPath());
+                            if (!fileTemp.exists()) {
+                                String name = fileTemp.getName();
+                                name = name.replace(".png", "");
+                                // After ".png" is removed, a name shorter than 7 characters is
+                                // read as a drawable name, e.g. "s12.png" becomes "s12".
+                                // StickerLoadTask rebuilds the file, adds the view and counts the
+                                // item itself, so continue skips the counter below.
+                                if (name.length() < 7) {
+                                    // A false firstOpen keeps the final block from closing the
+                                    // dialog. StickerLoadTask sets it back to true once the last
+                                    // item is counted.
+                                    this.activity.firstOpen = false;
+                                    new StickerLoadTask(this.activity, obj).execute(new String[]{name});
+                                    continue;
+                                }
+                                // A longer name cannot be rebuilt. The hint dialog is shown only
+                                // while shownHint is set, and the item is counted with no view.
+                                if (this.activity.shownHint) {
+                                    this.activity.firstOpen = true;
+                                    this.activity.showErrorDialog("Hide", "", "", "");
+                                    this.activity.shownHint = false;
+                                }
+                                break placeView;
+                            }
+                            view = new StickerView(this.activity);
+                        } else {
+                            File fileTemp = new File(componentInfo.getStickerPath());
+                            if (!fileTemp.exists()) {
+                                String name = fileTemp.getName();
+                                name = name.replace(".png", "");
+                                if (name.length() < 7) {
+                                    this.activity.firstOpen = false;
+                                    new StickerLoadTask(this.activity, obj).execute(new String[]{name});
+                                    continue;
+                                }
+                                if (this.activity.shownHint) {
+                                    this.activity.firstOpen = true;
+                                    this.activity.showErrorDialog("Hide", "", "", "");
+                                    this.activity.shownHint = false;
+                                }
+                                break placeView;
+                            }
+                            view = new StickerView(this.activity);
+                        }
+                    } else {
+                        view = new StickerView(this.activity);
+                    }
+                    PosterActivity.stickerContainer.addView(view);
+                    view.setCanvasSize(this.activity.canvasWidth, this.activity.canvasHeight);
+                    view.setComponentInfo(componentInfo);
+                    view.applyRatio(this.activity.bgWidthRatio, this.activity.bgScale);
+                    view.setLayoutSize(this.activity.mainLayout.getWidth(), this.activity.mainLayout.getHeight());
+                    view.setTouchListener((StickerTouchListener) this.activity);
+                    view.setBorderVisibility(false);
+
+                } else {
+
+                    final TextStickerView view2 = new TextStickerView(this.activity);
+
+                    PosterActivity.stickerContainer.addView(view2);
+
+                    final TextInfo componentInfo2 = (TextInfo) obj;
+
+                    view2.setTextInfo(componentInfo2, false);
+                    view2.applyRatio(this.activity.bgWidthRatio, this.activity.bgScale);
+
+                    view2.setTouchListener((TextTouchListener) this.activity);
+                    view2.setLayoutSize(this.activity.mainLayout.getWidth(), this.activity.mainLayout.getHeight());
+                    view2.updateLayout();
+                    // Posted so it runs on a later UI-thread turn, after this loop has finished
+                    // adding views.
+                    view2.post(new ViewBorderFlashRunnable(this, view2));
+                    // Every text item overwrites these activity fields, so after the loop they
+                    // hold the highest-order text item's values.
+                    this.activity.fontName = componentInfo2.getFontName();
+                    this.activity.textColor = componentInfo2.getTextColor();
+                    this.activity.shadowColor = componentInfo2.getShadowColor();
+                    this.activity.shadowProgress = componentInfo2.getShadowProgress();
+                    this.activity.textAlpha = componentInfo2.getTextAlpha();
+                    this.activity.bgDrawableName = componentInfo2.getBgDrawable();
+                    this.activity.bgAlphaValue = componentInfo2.getBgAlpha();
+                    this.activity.rotationValue = componentInfo2.getRotation();
+                    this.activity.bgColorValue = componentInfo2.getBgColor();
+
+
+                }
+            }
+            // Counts each item handled here once, whether or not a view was added. Items passed to
+            // StickerLoadTask are counted there instead.
+            this.activity.pendingResId++;
+        }
+        // Items passed to StickerLoadTask are not counted yet at this point, so this passes only
+        // when none were passed on. Otherwise StickerLoadTask closes the dialog after the last one
+        // finishes.
+        if (this.activity.viewCache.size() == this.activity.pendingResId && this.activity.firstOpen) {
+            this.activity.clearBorders();
+            this.activity.selectBackgroundTab.setBackgroundResource(R.drawable.trans);
+            this.activity.selectEffectTab.setBackgroundResource(R.drawable.overlay);
+            this.activity.userImageLayout.setBackgroundResource(R.drawable.overlay);
+            this.activity.addTextButton.setBackgroundResource(R.drawable.overlay);
+            this.activity.addStickerButton.setBackgroundResource(R.drawable.overlay);
+            this.activity.progressDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.galdafen.logodesigner.logo.maker2018.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class PosterTouchListener implements View.OnTouchListener {
+
+    final PosterActivity poster;
+
+    PosterTouchListener(PosterActivity poster1) {
+        poster = poster1;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        return true;
+    }
+}

@@ -1,0 +1,85 @@
+package com.galdafen.logodesigner.logo.maker2018.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.galdafen.logodesigner.logo.maker2018.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes tmpBitmap into DCIM/Logo Maker as PNG or JPEG at quality 100, asks the media scanner to
+ * index it, then dismisses the progress dialog.
+ */
+class SaveImageToGalleryTask implements Runnable {
+    final  boolean asPng;
+    final ProgressDialog dialog;
+    final  PosterActivity activity;
+    SaveImageToGalleryTask(PosterActivity poster, boolean asPng, ProgressDialog dg){
+        activity=poster;
+        this.asPng =asPng;
+        dialog=dg;
+    }
+    public void run() {
+        try {
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/Logo Maker");
+            // Goes on if the folder exists or was just created. Otherwise only a toast is shown
+            // and the dialog stays open.
+            if (file.exists() || file.mkdirs()) {
+                // A millisecond timestamp names each file, as Photo_<millis>.png or .jpg.
+                String fileName = "Photo_" + System.currentTimeMillis();
+                if (asPng) {
+                    fileName += ".png";
+                } else {
+                    fileName += ".jpg";
+                }
+                // savedImagePath is set before writing, so it holds the path even if the write
+                // fails.
+                activity.savedImagePath = file.getPath() + File.separator + fileName;
+                File o = new File(activity.savedImagePath);
+                FileOutputStream os = null;
+                try {
+                    if (!o.exists()) {
+                        o.createNewFile();
+                    }
+                    os = new FileOutputStream(o);
+                    if (asPng) {
+                        activity.tmpBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                    } else {
+                        // JPEG has no alpha, so draw onto a white background first
+                        Bitmap b= Bitmap.createBitmap(activity.tmpBitmap.getWidth(),activity.tmpBitmap.getHeight(),activity.tmpBitmap.getConfig());
+                        Canvas canvas=new Canvas(b);
+                        canvas.drawColor(Color.WHITE);
+                        canvas.drawBitmap(activity.tmpBitmap,0,0,null);
+                        b.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                        // b is only the temporary JPEG copy. tmpBitmap itself is not recycled.
+                        b.recycle();
+                    }
+                    os.flush();
+                    os.close();
+                    // Set only after the stream was flushed and closed without error.
+                    PosterActivity.imageSaved=true;
+                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(o)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // The pause and the dismissal run even when the write failed.
+                Thread.sleep(1000);
+                dialog.dismiss();
+            } else {
+                Log.d("", "Can't create directory to save image.");
+                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.galdafen.logodesigner.logo.maker2018.activity;
+
+import android.support.v4.view.ViewPager;
+
+class SelectImagePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+    final SelectImageActivity activity;
+
+    SelectImagePageChangeListener(SelectImageActivity activity2) {
+        this.activity = activity2;
+    }
+
+    /**
+     * Keeps the selected tab in step with the page the user swiped to.
+     */
+    public void onPageSelected(int i) {
+        super.onPageSelected(i);
+        this.activity.tabHost.setSelectedNavigationItem(i);
+    }
+}

@@ -1,0 +1,26 @@
+package com.galdafen.logodesigner.logo.maker2018.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.galdafen.logodesigner.logo.maker2018.R;
+
+/**
+ * After the save dialog closes, shows the folder in a toast, opens ShareImageActivity with the
+ * path under "uri", and finishes this activity.
+ */
+class ShareAfterSaveListener implements DialogInterface.OnDismissListener {
+    final PosterActivity activity;
+    ShareAfterSaveListener(PosterActivity poster){
+        activity=poster;
+    }
+    public void onDismiss(DialogInterface arg0) {
+        Toast.makeText(activity, activity.getResources().getString(R.string.saved) + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/Logo Maker", Toast.LENGTH_LONG).show();
+        Intent imgEditIntent = new Intent(activity, ShareImageActivity.class);
+        imgEditIntent.putExtra("uri", activity.savedImagePath);
+        activity.startActivity(imgEditIntent);
+        activity.finish();
+    }
+}

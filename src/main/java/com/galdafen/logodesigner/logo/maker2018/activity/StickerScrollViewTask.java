@@ -1,0 +1,19 @@
+package com.galdafen.logodesigner.logo.maker2018.activity;
+
+import android.view.View;
+
+/**
+ * Passes the view fixed at construction to stickerScrollView when run.
+ */
+class StickerScrollViewTask implements Runnable {
+    final PosterActivity activity;
+    final View view;
+    StickerScrollViewTask(PosterActivity wow,View vw){
+        activity=wow;
+        view=vw;
+    }
+    @Override
+    public void run() {
+        activity.stickerScrollView(view);
+    }
+}

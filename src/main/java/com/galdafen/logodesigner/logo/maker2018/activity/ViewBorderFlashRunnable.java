@@ -1,0 +1,21 @@
+package com.galdafen.logodesigner.logo.maker2018.activity;
+
+import com.handsome.msllibrary.textmodule.TextStickerView;
+
+class ViewBorderFlashRunnable implements Runnable {
+    final PosterLoadTask task;
+    final TextStickerView view;
+
+    ViewBorderFlashRunnable(PosterLoadTask posterLoadTask, TextStickerView customTextView) {
+        this.task = posterLoadTask;
+        this.view = customTextView;
+    }
+
+    /**
+     * Turns the border on and then off in the same UI-thread turn, so it ends up hidden.
+     */
+    public void run() {
+        this.view.setBorderVisibility(true);
+        this.view.setBorderVisibility(false);
+    }
+}

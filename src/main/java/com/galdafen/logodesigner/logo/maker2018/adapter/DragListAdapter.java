@@ -1,0 +1,138 @@
+package com.galdafen.logodesigner.logo.maker2018.adapter;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
+import android.support.v4.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.handsome.msllibrary.sticker.view.StickerView;
+import com.handsome.msllibrary.textmodule.TextStickerView;
+import com.galdafen.logodesigner.logo.maker2018.R;
+import com.galdafen.logodesigner.logo.maker2018.utility.BitmapUtils;
+import com.woxthebox.draglistview.r;
+
+import java.util.ArrayList;
+
+public class DragListAdapter extends r<Pair<Long, View>, DragViewHolder> {
+	private int itemLayoutId;
+	int dragHandleId;
+	boolean draggable;
+	Activity activity;
+
+	public DragListAdapter(Activity activity, ArrayList<Pair<Long, View>> list, int itemLayoutId,
+			int grabHandleId, boolean dragOnLongPress) {
+		this.itemLayoutId = itemLayoutId;
+		this.dragHandleId = grabHandleId;
+		this.activity = activity;
+		draggable = dragOnLongPress;
+		a(list);
+	}
+
+	@Override
+	public long a(int position) {
+		return b.get(position).first;
+	}
+
+	@Override
+	public void a(DragViewHolder holder, final int position) {
+		super.a(holder, position);
+
+		View view = b.get(position).second;
+
+		try {
+			if (view instanceof StickerView) {
+
+				View icon = ((StickerView) view).getChildAt(1);
+				Bitmap bm = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+				Canvas canvas = new Canvas(bm);
+				icon.draw(canvas);
+
+				float[] f = new float[9];
+				((ImageView) icon).getImageMatrix().getValues(f);
+
+				final float scaleX = f[Matrix.MSCALE_X];
+				final float scaleY = f[Matrix.MSCALE_Y];
+
+				final Drawable d = ((ImageView) icon).getDrawable();
+				final int origW = d.getIntrinsicWidth();
+				final int origH = d.getIntrinsicHeight();
+
+				final int actW = Math.round(origW * scaleX);
+				final int actH = Math.round(origH * scaleY);
+
+				// crop the drawn view to the area actually covered by the scaled drawable
+				bm = Bitmap.createBitmap(bm, (bm.getWidth() - actW) / 2, (bm.getHeight() - actH) / 2, actW, actH);
+
+				holder.image.setImageBitmap(bm);
+				holder.image.setRotationY(icon.getRotationY());
+				holder.image.setTag(b.get(position));
+				holder.image.setAlpha(1F);
+				holder.editView.setImageBitmap(null);
+			}
+			if (view instanceof TextStickerView) {
+				if (((TextStickerView) view).getTextInfo().getBackgroundColor() != 0) {
+					Bitmap bm = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
+					Canvas canvas = new Canvas(bm);
+					canvas.drawColor(((TextStickerView) view).getTextInfo().getBackgroundColor());
+					holder.image.setImageBitmap(bm);
+					holder.image.setAlpha(((TextStickerView) view).getTextInfo().getBackgroundAlpha() / 255F);
+				} else if (((TextStickerView) view).getTextInfo().getBackgroundDrawable().equals("0")) {
+					holder.image.setAlpha(1F);
+					holder.image.setImageResource(R.drawable.trans);
+				} else {
+					Bitmap bm = BitmapUtils.decodeResource(activity,
+							activity.getResources().getIdentifier(((TextStickerView) view).getTextInfo().getBackgroundDrawable(),
+									"drawable", activity.getPackageName()),
+							150, 150);
+					holder.image.setImageBitmap(bm);
+					holder.image.setAlpha(((TextStickerView) view).getTextInfo().getBackgroundAlpha() / 255F);
+				}
+
+				View icon = ((TextStickerView) view).getChildAt(2);
+				Bitmap bm = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+				Canvas canvas = new Canvas(bm);
+				icon.draw(canvas);
+				holder.editView.setImageBitmap(bm);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		if (view instanceof StickerView) {
+			if (((StickerView) view).unlocked) {
+				holder.lockIcon.setImageResource(R.drawable.ic_unlock);
+			} else {
+				holder.lockIcon.setImageResource(R.drawable.ic_lock);
+			}
+		}
+		if (view instanceof TextStickerView) {
+			if (((TextStickerView) view).unlocked) {
+				holder.lockIcon.setImageResource(R.drawable.ic_unlock);
+			} else {
+				holder.lockIcon.setImageResource(R.drawable.ic_lock);
+			}
+		}
+		holder.lockIcon.setOnClickListener(new DragClickListener(this, view, holder));
+	}
+
+	public DragViewHolder inflateHolder(ViewGroup parent, int viewType) {
+		View view = LayoutInflater.from(parent.getContext()).inflate(itemLayoutId, parent, false);
+		return new DragViewHolder(this, view);
+	}
+
+	@Override
+	public void onBindViewHolder(DragViewHolder holder, int position) {
+		a(holder, position);
+	}
+
+	@Override
+	public DragViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return inflateHolder(parent, viewType);
+	}
+}

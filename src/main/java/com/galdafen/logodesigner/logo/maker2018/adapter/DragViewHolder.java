@@ -1,0 +1,34 @@
+package com.galdafen.logodesigner.logo.maker2018.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galdafen.logodesigner.logo.maker2018.R;
+import com.woxthebox.draglistview.t;
+
+class DragViewHolder extends t {
+	final DragListAdapter adapter;
+	TextView label;
+	ImageView image;
+	ImageView editView;
+	ImageView lockIcon;
+
+	DragViewHolder(DragListAdapter adapter, final View view) {
+		super(view, adapter.dragHandleId, adapter.draggable);
+		this.adapter = adapter;
+		label = (TextView) view.findViewById(R.id.text);
+		image = (ImageView) view.findViewById(R.id.image1);
+		editView = (ImageView) view.findViewById(R.id.auto_fit_edit_text);
+		lockIcon = (ImageView) view.findViewById(R.id.img_lock);
+	}
+
+	@Override
+	public void a(View view) {
+	}
+
+	@Override
+	public boolean b(View p1) {
+		return true;
+	}
+}

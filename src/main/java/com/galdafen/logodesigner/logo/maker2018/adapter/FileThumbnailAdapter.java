@@ -1,0 +1,61 @@
+package com.galdafen.logodesigner.logo.maker2018.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.b.a.h_2;
+import com.galdafen.logodesigner.logo.maker2018.R;
+import com.galdafen.logodesigner.logo.maker2018.helper.AdBackHelper;
+
+import java.io.File;
+
+public class FileThumbnailAdapter extends BaseAdapter {
+	private LayoutInflater inflater;
+	private Context context;
+	private File[] files;
+
+	public FileThumbnailAdapter(final Context context, final File[] files) {
+		this.context = context;
+		this.files = files;
+		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public int getCount() {
+		return this.files.length;
+	}
+
+	@Override
+	public Object getItem(int i) {
+		return i;
+	}
+
+	@Override
+	public long getItemId(int i) {
+		return i;
+	}
+
+	@Override
+	public View getView(int index, View view, ViewGroup parent) {
+		FileThumbnailViewHolder viewholder;
+
+		if (view == null) {
+			viewholder = new FileThumbnailViewHolder(this);
+			view = this.inflater.inflate(R.layout.picker_default_thumbnail, null);
+			viewholder.layout = (RelativeLayout) view.findViewById(R.id.lay_image);
+			viewholder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail_image);
+			view.setTag(viewholder);
+		} else {
+			viewholder = (FileThumbnailViewHolder) view.getTag();
+		}
+		viewholder.layout.getLayoutParams().height = AdBackHelper.getScreenWidth(context) / 2;
+		viewholder.thumbnail.setId(index);
+		h_2.b(context).a(this.files[index]).a(R.drawable.no_image).b(R.drawable.no_image).a(viewholder.thumbnail);
+		return view;
+	}
+}

@@ -1,0 +1,122 @@
+package com.galdafen.logodesigner.logo.maker2018.ads;
+
+import android.content.Context;
+
+import com.facebook.ads.at_2;
+import com.facebook.ads.ba;
+import com.facebook.ads.n;
+import com.facebook.ads.o;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.galdafen.logodesigner.logo.maker2018.util.NetworkChecker;
+import com.galdafen.logodesigner.logo.maker2018.util.ConfigUtil;
+import com.galdafen.logodesigner.logo.maker2018.config.AdConfig;
+
+public class AdManager {
+	private static AdManager instance;
+
+	private boolean enabled = false;
+
+	public static AdManager getInstance() {
+		if (instance == null) {
+			instance = new AdManager();
+		}
+		return instance;
+	}
+
+	public boolean getEnabled() {
+		return enabled;
+	}
+
+	// Ad unit ids are read from the stored configuration
+	private String getUnitId(String id){
+		return ConfigUtil.getString(id, "");
+	}
+	public AdManager() {
+
+	}
+
+	static final String logTag = "com.galdafen.logodesigner.logo.maker2018.d.a";
+
+	public void initDefaultAds(Context context){
+		AdConfig.setDefaultAds(context, "default", "admob", getUnitId(""), 1,
+				1, 0, 0, 0, 0);
+		AdConfig.setDefaultAds(context, "run_app", "", getUnitId(""), 1,
+				2, 0, 0, 0, 0);
+		AdConfig.setDefaultAds(context, "PosterActivity", "", getUnitId(""), 3,
+				3, 0, 0, 0, 0);
+		AdConfig.setDefaultAds(context, "SavedHistoryActivity", "", getUnitId(""), 3,
+				3, 0, 0, 0, 0);
+		AdConfig.setDefaultAds(context, "ShareActivity", "", getUnitId(""), 3,
+				3, 0, 0, 0, 0);
+		AdConfig.setDefaultAds(context, "TemplatesActivity", "", getUnitId(""), 3,
+				3, 0, 0, 0, 0);
+	}
+
+	public void setEnabled(boolean b) {
+		enabled = b;
+	}
+
+	public void loadNativeAd(Context ctx, com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener listener, com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener listener1, AdListener admobFailureLogger) {
+		if (NetworkChecker.isConnected(ctx)) {
+			String native_id = getUnitId("");
+			AdLoader.Builder b = new AdLoader.Builder(ctx, native_id)
+					.forContentAd(listener)
+					.forAppInstallAd(
+							listener1);
+
+			VideoOptions videoOptions = new VideoOptions.Builder()
+					.setStartMuted(true)
+					.build();
+			NativeAdOptions adOptions = new NativeAdOptions.Builder()
+					.setVideoOptions(videoOptions)
+					.build();
+
+			b.withNativeAdOptions(adOptions);
+			if (admobFailureLogger == null) {
+				admobFailureLogger = new AdmobFailureLogger(this);
+			}
+			AdLoader adLoader = b.withAdListener(admobFailureLogger).build();
+
+			adLoader.loadAd(new AdRequest.Builder().build());
+		}
+	}
+
+	public o createNativeBannerAd(Context ctx) {
+		o nativeAd = null;
+		if (NetworkChecker.isConnected(ctx)) {
+
+			String placementId = getUnitId("");
+			nativeAd = new o(ctx, placementId, n.c);
+		}
+		return nativeAd;
+	}
+
+	public at_2 createInterstitialAd(Context ctx, ba listener) {
+		at_2 interstitialAd = null;
+		if(NetworkChecker.isConnected(ctx)){
+			String fb = getUnitId("");
+			interstitialAd = new at_2(ctx, fb);
+			interstitialAd.a(listener);
+			interstitialAd.j();
+		}
+		return interstitialAd;
+	}
+
+	public AdRequest loadBanner(Context ctx, AdView bar) {
+		AdRequest adRequest = null;
+		bar.setAdSize(AdSize.BANNER);
+		if(NetworkChecker.isConnected(ctx)){
+			bar.setAdUnitId(getUnitId(""));
+			bar.setAdListener(new AdFailureLogger(this));
+			adRequest = new AdRequest.Builder().build();
+		}
+		return adRequest;
+
+	}
+}

@@ -1,0 +1,35 @@
+package com.galdafen.logodesigner.logo.maker2018.image;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.galdafen.logodesigner.logo.maker2018.R;
+
+import java.io.File;
+
+public class ImageFragment extends Fragment {
+
+    File photoFile;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_image, container, false);
+        Button camera = (Button) view.findViewById(R.id.btn_cam);
+        camera.setOnClickListener(new CameraClickListener(this));
+        Button gallery = (Button) view.findViewById(R.id.btn_gal);
+        gallery.setOnClickListener(new GalleryClickListener(this));
+
+        TextView t = (TextView) view.findViewById(R.id.textH);
+        t.setTypeface(FontUtil.getHeaderTypeface(getActivity()));
+        TextView u = (TextView) view.findViewById(R.id.txtCam);
+        u.setTypeface(FontUtil.getBodyTypeface(getActivity()));
+        TextView v = (TextView) view.findViewById(R.id.txtGal);
+        v.setTypeface(FontUtil.getBodyTypeface(getActivity()));
+        return view;
+    }
+}

@@ -18,7 +18,7 @@ class CaptureBitmapClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // logoLayout is shown only long enough to read its drawing cache, and is hidden again
         // right after.
-        PosterActivity.screenshot = activity.getBitmapFromView(activity.mainLayout);
+        PosterActivity.screenshot = activity.captureView(activity.mainLayout);
         activity.logoLayout.setVisibility(View.VISIBLE);
         activity.logoLayout.setDrawingCacheEnabled(true);
         Bitmap wBitmap = Bitmap.createBitmap(activity.logoLayout.getDrawingCache());
@@ -30,7 +30,7 @@ class CaptureBitmapClickListener implements View.OnClickListener {
         } else {
             activity.tmpBitmap = BitmapUtils.mergeBitmaps(PosterActivity.screenshot, wBitmap);
         }
-        activity.saveImage(true);
+        activity.exportLogo(true);
         dialog.dismiss();
     }
 }

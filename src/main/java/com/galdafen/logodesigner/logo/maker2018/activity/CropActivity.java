@@ -19,7 +19,7 @@ import com.galdafen.logodesigner.logo.maker2018.R;
 import com.galdafen.logodesigner.logo.maker2018.ads.AdManager;
 import com.galdafen.logodesigner.logo.maker2018.base.BaseActivity;
 import com.galdafen.logodesigner.logo.maker2018.config.RemoteConfigManager;
-import com.galdafen.logodesigner.logo.maker2018.crop.CropImageView;
+import com.edmodo.cropper.CropImageView;
 import com.galdafen.logodesigner.logo.maker2018.image.BitmapUtils;
 import com.galdafen.logodesigner.logo.maker2018.image.Refreshable;
 
@@ -117,8 +117,8 @@ public class CropActivity extends BaseActivity {
         footer.setVisibility(View.VISIBLE);
         footer.startAnimation(bottomUp);
 
-        Typeface bodyFont = BitmapUtils.getSecondaryTypeface(this);
-        Typeface titleFont = BitmapUtils.getPrimaryTypeface(this);
+        Typeface bodyFont = BitmapUtils.getPrimaryTypeface(this);
+        Typeface titleFont = BitmapUtils.getSecondaryTypeface(this);
 
         headerText.setTypeface(titleFont);
         customButton.setTypeface(bodyFont, Typeface.BOLD);

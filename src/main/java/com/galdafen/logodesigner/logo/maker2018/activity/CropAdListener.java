@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.galdafen.logodesigner.logo.maker2018.manager.AdsManager;
+import com.galdafen.logodesigner.logo.maker2018.ads.AdManager;
 
 class CropAdListener implements AdListener {
 
@@ -29,7 +29,7 @@ class CropAdListener implements AdListener {
             if (cropActivity.adView == null) {
                 cropActivity.adView = new AdView(cropActivity);
                 cropActivity.adContainer.addView(cropActivity.adView);
-                AdRequest bannerAdRequest = AdsManager.getInstance().loadBanner(cropActivity, cropActivity
+                AdRequest bannerAdRequest = AdManager.getInstance().loadBanner(cropActivity, cropActivity
                         .adView);
                 if (bannerAdRequest != null) {
                     cropActivity.adView.loadAd(bannerAdRequest);

@@ -3,7 +3,7 @@ package com.galdafen.logodesigner.logo.maker2018.activity;
 import android.view.View;
 
 /**
- * Sends the "decY" command to moveLayout on each click.
+ * Sends the "decY" command to nudgeSelected on each click.
  */
 class DecrementYClickListener implements View.OnClickListener {
     final PosterActivity activity;
@@ -12,6 +12,6 @@ class DecrementYClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.moveLayout("decY");
+        activity.nudgeSelected("decY");
     }
 }

@@ -2,8 +2,8 @@ package com.galdafen.logodesigner.logo.maker2018.activity;
 
 import android.content.DialogInterface;
 
-import com.galdafen.logodesigner.logo.maker2018.adutils.AdBackHelper;
-import com.galdafen.logodesigner.logo.maker2018.adutils.AdShower;
+import com.galdafen.logodesigner.logo.maker2018.helper.AdBackHelper;
+import com.galdafen.logodesigner.logo.maker2018.util.AdShower;
 
 /**
  * When the dialog closes, either shows an interstitial or finishes. Any exception on the ad path
@@ -19,7 +19,7 @@ class ExitAfterDismissListener implements DialogInterface.OnDismissListener{
         try {
             if (AdBackHelper.shouldShowAd(activity)) {
                 // The activity is not finished on this branch.
-                AdShower.showInterstitial(activity, "PosterActivity");
+                AdShower.showAd(activity, "PosterActivity");
             } else {
                 activity.finish();
             }

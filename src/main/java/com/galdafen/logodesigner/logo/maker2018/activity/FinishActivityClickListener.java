@@ -4,7 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Finishes the activity first, then dismisses the dialog that holds the button.
+ * Finishes the activity first, then dismisses the dialog that holds the button, which runs
+ * ExitAfterDismissListener.
  */
 class FinishActivityClickListener implements View.OnClickListener {
     final  PosterActivity activity;
@@ -16,6 +17,9 @@ class FinishActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.finish();
+        // Only leaving goes on to the exit step (interstitial or finish) when the dialog closes;
+        // "No" and a cancel just close it.
+        dialog.setOnDismissListener(new ExitAfterDismissListener(activity));
         dialog.dismiss();
     }
 }

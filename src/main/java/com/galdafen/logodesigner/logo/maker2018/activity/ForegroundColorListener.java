@@ -11,9 +11,8 @@ class ForegroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        // This makes the same applyColor call as BackgroundColorListener, and cancel changes
-        // nothing.
-        this.activity.applyColor(color);
+        // Colors the selected sticker (or text), and cancel changes nothing.
+        this.activity.applyTextColor(color);
     }
 
     @Override

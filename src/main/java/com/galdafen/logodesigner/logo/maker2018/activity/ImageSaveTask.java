@@ -50,7 +50,7 @@ class ImageSaveTask extends AsyncTask<String, Integer, Boolean> {
         if (bool) {
             try {
                 // Scales to the shorter canvas side; for example, a 1080 x 1920 canvas gives 1080.
-                this.activity.applyRatioBitmap(this.ratio, this.position, BitmapUtils.decodeScaledBitmap(Uri.parse(this.activity.tempPath), this.activity, (int) (activity.canvasWidth < activity.canvasHeight ? activity.canvasWidth : activity.canvasHeight)), this.profile);
+                this.activity.applyRatioBitmap(this.ratio, this.position, BitmapUtils.decodeSampledUri(Uri.parse(this.activity.tempPath), this.activity, (int) (activity.canvasWidth < activity.canvasHeight ? activity.canvasWidth : activity.canvasHeight)), this.profile);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -3,7 +3,7 @@ package com.galdafen.logodesigner.logo.maker2018.activity;
 import android.view.View;
 
 /**
- * Sends the "incrX" command to moveLayout, same as IncrementXClickListener.
+ * Sends the "incrX" command to nudgeSelected, same as IncrementXClickListener.
  */
 class IncrementXButtonClickListener implements View.OnClickListener{
     final  PosterActivity activity;
@@ -12,6 +12,6 @@ class IncrementXButtonClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        activity.moveLayout("incrX");
+        activity.nudgeSelected("incrX");
     }
 }

@@ -30,7 +30,7 @@ public class LoadDesignsTask extends AsyncTask<String, String, String> {
             // empty and the no-designs message shows.
             this.activity.designs.clear();
             DesignDatabase db = DesignDatabase.getInstance(this.activity);
-            this.activity.designs = db.getDesigns("USER");
+            this.activity.designs = db.getItemsByType("USER");
             db.close();
         } catch (NullPointerException e) {
         }

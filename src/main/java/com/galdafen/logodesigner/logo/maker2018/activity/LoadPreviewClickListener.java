@@ -35,10 +35,10 @@ class LoadPreviewClickListener implements View.OnClickListener {
                   BitmapFactory.Options o2 = new BitmapFactory.Options();
                   // The sample size is chosen against the shorter canvas side, so a 1080x1920
                   // canvas uses 1080.
-                  o2.inSampleSize = BitmapUtils.calculateInSampleSize(newopts.outWidth, newopts.outHeight, (int) (activity.canvasWidth < activity.canvasHeight ? activity.canvasWidth : activity.canvasHeight));
+                  o2.inSampleSize = BitmapUtils.calcSampleSize(newopts.outWidth, newopts.outHeight, (int) (activity.canvasWidth < activity.canvasHeight ? activity.canvasWidth : activity.canvasHeight));
              newopts.inJustDecodeBounds = false;
              activity.stickerBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.shape_0, o2);
-             activity.loadPreviewFromDatabaseSync("1:1", label, activity.stickerBitmap, filePath);
+             activity.applyRatioBitmap("1:1", label, activity.stickerBitmap, filePath);
          }
      }
 }

@@ -11,8 +11,9 @@ class LocationRunnable implements Runnable {
     public void run() {
         int[] loc = new int[2];
         this.maskRunnable.activity.scrollView.getLocationOnScreen(loc);
-        // loc[1] is the scroll view's top Y on screen, and the bottom starts equal to it.
+        // loc[1] is the scroll view's top Y on screen, and the base Y adjustScrollView returns to
+        // starts equal to it.
         this.maskRunnable.activity.scrollScreenY = loc[1];
-        this.maskRunnable.activity.scrollBottomY = this.maskRunnable.activity.scrollScreenY;
+        this.maskRunnable.activity.scrollInitialY = this.maskRunnable.activity.scrollScreenY;
     }
 }

@@ -30,7 +30,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private RelativeLayout createLogoLayout, myDesignLayout, myCreationLayout, moreAppLayout;
     private TextView privacyPolicyText;
     private static final String className = "com.galdafen.logodesigner.logo.maker2018.activity.MainActivity";
-    static final String[] PERMISSIONS = new String[]{
+    public static final String[] PERMISSIONS = new String[]{
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -23,8 +23,8 @@ import com.galdafen.logodesigner.logo.maker2018.ads.AdManager;
 import com.galdafen.logodesigner.logo.maker2018.base.BaseActivity;
 import com.galdafen.logodesigner.logo.maker2018.config.RemoteConfigManager;
 import com.galdafen.logodesigner.logo.maker2018.create.DesignItem;
+import com.galdafen.logodesigner.logo.maker2018.helper.AdBackHelper;
 import com.galdafen.logodesigner.logo.maker2018.image.BitmapUtils;
-import com.galdafen.logodesigner.logo.maker2018.util.AdBackHelper;
 import com.galdafen.logodesigner.logo.maker2018.util.AdShower;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public class MyDesignActivity extends BaseActivity {
     String tempFolder = "MY_TEMP";
     private static final String CLASS_NAME = "com.galdafen.logodesigner.logo.maker2018.activity.MyDesignActivity";
 
-    private void showOptionsDialog(int position) {
+    void showOptionsDialog(int position) {
         Dialog dialog = new Dialog(this);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.options_dialog);
@@ -62,7 +62,7 @@ public class MyDesignActivity extends BaseActivity {
         dialog.show();
     }
 
-    private boolean deleteDesign(Uri uri) {
+    boolean deleteDesign(Uri uri) {
         boolean result = false;
 
         try {
@@ -179,6 +179,13 @@ public class MyDesignActivity extends BaseActivity {
         if (v == backButton) {
             onBackPressed();
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from a design opened in the editor (1124): saving there adds a design, so reload
+        if (requestCode == 1124) new LoadDesignsTask(this).execute(new String[]{""});
     }
 
     @Override

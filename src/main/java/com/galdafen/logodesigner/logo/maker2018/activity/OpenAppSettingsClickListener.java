@@ -16,8 +16,6 @@ class OpenAppSettingsClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", this.activity.getPackageName(), null));
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
         // Request code 101 identifies this result in the activity's onActivityResult.
         this.activity.startActivityForResult(intent, 101);
         this.dialog.dismiss();

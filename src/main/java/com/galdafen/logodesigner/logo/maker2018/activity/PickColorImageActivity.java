@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galdafen.logodesigner.logo.maker2018.R;
 import com.galdafen.logodesigner.logo.maker2018.base.BaseActivity;
-import com.galdafen.logodesigner.logo.maker2018.image.FontUtils;
+import com.galdafen.logodesigner.logo.maker2018.image.BitmapUtils;
 import com.galdafen.logodesigner.logo.maker2018.image.ValueSelectListener;
 
 /**
@@ -62,7 +62,7 @@ public class PickColorImageActivity extends BaseActivity implements View.OnClick
     protected void initViews() {
         baseImage = (ImageView) findViewById(R.id.img_base);
         baseImage.setImageBitmap(PosterActivity.screenshot);
-        ((TextView) findViewById(R.id.tt)).setTypeface(FontUtils.getTitleTypeface(this));
+        ((TextView) findViewById(R.id.tt)).setTypeface(BitmapUtils.getSecondaryTypeface(this));
         doneButton = (ImageView) findViewById(R.id.img_done);
         backButton = (ImageView) findViewById(R.id.img_back);
 

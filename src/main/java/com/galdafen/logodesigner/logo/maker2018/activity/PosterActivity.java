@@ -74,7 +74,7 @@ import com.galdafen.logodesigner.logo.maker2018.image.LayersFragment;
 import com.galdafen.logodesigner.logo.maker2018.image.Refreshable;
 import com.galdafen.logodesigner.logo.maker2018.image.ValueSelectListener;
 import com.galdafen.logodesigner.logo.maker2018.gallery.ItemSelectListener;
-import com.galdafen.logodesigner.logo.maker2018.monetization.AdConfig;
+import com.galdafen.logodesigner.logo.maker2018.config.AdConfig;
 import com.galdafen.logodesigner.logo.maker2018.utility.BitmapUtils;
 
 import java.io.File;
@@ -112,6 +112,11 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     public static Button layControlsButton;
     public static boolean flagE;
     public static boolean flagF;
+    /**
+     * Set by SaveImageToGalleryTask and SavePosterTask once the export or the design is written.
+     */
+    public static boolean imageSaved;
+    public static boolean designSaved;
     public static FrameLayout controlsContainer;
     public static RelativeLayout stickerContainer;
 
@@ -181,6 +186,9 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     private LineColorPicker colorPickerStkr;
     private SeekBar hueSeek;
     Bitmap currentBitmap;
+    // capture (with the watermark unless ad-free) written by SaveImageToGalleryTask, and its path
+    Bitmap tmpBitmap;
+    String savedImagePath;
     // layout which contains the image filters
     private RelativeLayout effectsLayout;
     private RelativeLayout opacityBarLayout;
@@ -375,7 +383,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
      * Draws the view into a new ARGB_8888 bitmap of its current size. The view must be laid out,
      * because a zero width or height makes createBitmap throw.
      */
-    private Bitmap captureView(View view) {
+    Bitmap captureView(View view) {
         Bitmap screenshot;
         try {
             screenshot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -391,7 +399,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
      * the stacking. Any child that is not a TextStickerView is cast to StickerView in
      * addComponentToBatch.
      */
-    private void saveLayers(long templateId, DesignDatabase database) {
+    void saveLayers(long templateId, DesignDatabase database) {
         int childCount = stickerContainer.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = stickerContainer.getChildAt(i);
@@ -438,8 +446,8 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
 
         backgroundImageView.setImageBitmap(bitmap);
         currentBitmap = bitmap;
-        // Posted so BackgroundAppliedRunnable runs after the new size has been laid out.
-        mainLayout.post(new BackgroundAppliedRunnable(this));
+        // Posted so MaskBitmapRunnable runs after the new size has been laid out.
+        mainLayout.post(new MaskBitmapRunnable(this));
         try {
             float bgWidth = bitmap.getWidth();
             float bgHeight = bitmap.getHeight();
@@ -545,7 +553,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     // add background drawable to the selected text
-    private void applyBgDrawable(String drawableName) {
+    void applyBgDrawable(String drawableName) {
         getResources().getIdentifier(drawableName, "drawable", getPackageName());
         int len1 = stickerContainer.getChildCount();
         for (int i = 0; i < len1; i++) {
@@ -617,7 +625,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         stickerView.setBorderVisibility(true);
     }
 
-    private void applyRatioBitmap(String ratio, String lib, Bitmap bitmap, String stage) {
+    void applyRatioBitmap(String ratio, String lib, Bitmap bitmap, String stage) {
         // An empty ratio keeps the bitmap as given. A ratio name not listed here leaves no bitmap.
         if (!ratio.equals("")) {
             if (ratio.equals("1:1")) {
@@ -655,7 +663,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
      * stage, "created" or "nonCreated". position must parse as an int and be inside the chosen
      * resource array.
      */
-    private void loadTemplateImage(String type, String position, String lib, String pos) {
+    void loadTemplateImage(String type, String position, String lib, String pos) {
         stickerLayout.setVisibility(View.GONE);
         int ratioPosition = Integer.parseInt(position);
         Bitmap bitmap = null;
@@ -852,7 +860,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
             float floatActualH = mainBitmap.getHeight();
             // Only the 1:1 ratio is cropped at this step.
             Bitmap fitBackground = BitmapUtils.fitBitmap(type.equals("1:1")
-                    ? cropToRatio(null, 1, 1, floatActualW, floatActualH) : bitmap, (int) canvasWidth, (int) canvasHeight);
+                    ? cropToRatio(mainBitmap, 1, 1, floatActualW, floatActualH) : mainBitmap, (int) canvasWidth, (int) canvasHeight);
             // On a "created" load a texture is drawn with fillWithTexture; other loads blend it
             // through AppResources.blendTexture.
             if (pos.equals("created")) {
@@ -868,7 +876,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    private void exportLogo(boolean transparent) {
+    void exportLogo(boolean transparent) {
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.plzwait));
         progressDialog.setCancelable(false);
@@ -906,7 +914,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    private void applyFont(String fontName) {
+    void applyFont(String fontName) {
         this.fontName = fontName;
         int length = stickerContainer.getChildCount();
         for (int i = 0; i < length; i++) {
@@ -920,7 +928,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    private void showErrorDialog(String mode, String type, String lib, String pos) {
+    void showErrorDialog(String mode, String type, String lib, String pos) {
         Dialog errorDialog = new Dialog(this);
         errorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         errorDialog.setCancelable(true);
@@ -929,10 +937,10 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         ((TextView) errorDialog.findViewById(R.id.txt)).setTypeface(regularTypeface);
         Button okButton = (Button) errorDialog.findViewById(R.id.btn_ok);
         okButton.setTypeface(regularTypeface);
-        okButton.setOnClickListener(new ErrorOkClickListener(this));
+        okButton.setOnClickListener(new FinishClickListener(this));
         Button continueButton = (Button) errorDialog.findViewById(R.id.btn_conti);
         continueButton.setTypeface(regularTypeface);
-        continueButton.setOnClickListener(new ErrorContinueClickListener(this, errorDialog, mode, lib, pos));
+        continueButton.setOnClickListener(new LoadPreviewClickListener(this, errorDialog, mode, lib, pos));
         errorDialog.show();
     }
 
@@ -943,7 +951,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         return activeInstance;
     }
 
-    private void applyOverlay(int resId) {
+    void applyOverlay(int resId) {
         try {
             if (opacityBarLayout.getVisibility() == View.INVISIBLE) {
                 opacityBarLayout.setVisibility(View.VISIBLE);
@@ -1023,7 +1031,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
      * Moves every bordered layer one step. way is one of incrX, decX, incrY or decY; any other
      * value does nothing.
      */
-    private void nudgeSelected(String way) {
+    void nudgeSelected(String way) {
         int viewCount = stickerContainer.getChildCount();
         for (int i = 0; i < viewCount; i++) {
             View child = stickerContainer.getChildAt(i);
@@ -1067,7 +1075,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * set color to be applied on selected text or sticker
      */
-    private void applyTextColor(int tColor) {
+    void applyTextColor(int tColor) {
         // Texts and stickers keep separate colors: a text updates textColor and selectedTextColor,
         // a sticker updates stickerColor.
         int childCount = stickerContainer.getChildCount();
@@ -1132,7 +1140,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Also colors bordered stickers. Every picker registered in onCreate reports through
+     * Also colors bordered stickers. The sticker and text background strips report through
      * onColorChanged into this method.
      */
     final void applyBgColor(int hexColor) {
@@ -1176,7 +1184,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         layControlsButton = (Button) findViewById(R.id.btn_layControls);
         layControlsButton.setOnClickListener(this);
         opacityBarLayout = (RelativeLayout) findViewById(R.id.lay_seekOpacty);
-        regularTypeface = AppResources.getRegularTypeface(this);
+        regularTypeface = com.galdafen.logodesigner.logo.maker2018.image.BitmapUtils.getPrimaryTypeface(this);
         okHideView = (ImageView) findViewById(R.id.img_okHide);
         touchRemoveLayout = (RelativeLayout) findViewById(R.id.lay_touchremove);
         backgroundOverlayView = (ImageView) findViewById(R.id.img_background);
@@ -1310,8 +1318,8 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         textEditLayout = (LinearLayout) findViewById(R.id.lay_textEdit);
         textMainLayout = (RelativeLayout) findViewById(R.id.lay_TextMain);
         stickerMainLayout = (RelativeLayout) findViewById(R.id.lay_StkrMain);
-        slideInAnim = AppResources.getSlideInAnimation(this);
-        slideOutAnim = AppResources.getSlideOutAnimation(this);
+        slideInAnim = com.galdafen.logodesigner.logo.maker2018.image.BitmapUtils.getInAnimation(this);
+        slideOutAnim = com.galdafen.logodesigner.logo.maker2018.image.BitmapUtils.getOutAnimation(this);
 
         fontsShowLayout = (LinearLayout) findViewById(R.id.fontsShow);
         colorShowLayout = (LinearLayout) findViewById(R.id.colorShow);
@@ -1423,7 +1431,9 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         tabStrip.setViewPager(imagePager);
         tabStrip.setTypeface(regularTypeface, Typeface.BOLD);
         imagePager.setCurrentItem(0);
-        imagePager.setOnPageChangeListener(new PosterPageChangeListener(this));
+        // Given to the strip, which forwards page changes; set on the pager it would replace the
+        // strip's own listener.
+        tabStrip.setOnPageChangeListener(new PosterPageChangeListener(this));
     }
 
     /**
@@ -1569,9 +1579,9 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         imgDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         imgDialog.setContentView(R.layout.dialog);
         TextView txt = (TextView) imgDialog.findViewById(R.id.txt_title);
-        txt.setTypeface(AppResources.getTitleTypeface(this));
-        imgDialog.findViewById(R.id.img_camera).setOnClickListener(new CameraClickListener(this, imgDialog));
-        imgDialog.findViewById(R.id.img_gallery).setOnClickListener(new GalleryClickListener(this, imgDialog));
+        txt.setTypeface(com.galdafen.logodesigner.logo.maker2018.image.BitmapUtils.getSecondaryTypeface(this));
+        imgDialog.findViewById(R.id.img_camera).setOnClickListener(new OpenCameraClickListener(this, imgDialog));
+        imgDialog.findViewById(R.id.img_gallery).setOnClickListener(new OpenGalleryClickListener(this, imgDialog));
         imgDialog.show();
     }
 
@@ -1977,7 +1987,6 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         exitdialog.findViewById(R.id.btn_no).setOnClickListener(new DismissOnlyClickListener(this, exitdialog));
         exitdialog.findViewById(R.id.btn_yes).setOnClickListener(new FinishActivityClickListener(this, exitdialog));
         exitdialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
-        exitdialog.setOnDismissListener(new ExitAfterDismissListener(this));
         exitdialog.show();
     }
 
@@ -2268,7 +2277,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                 // same 200 ms, so the list disappears only after the animation ends.
                 controlsContainer.animate().translationX(-controlsContainer.getRight()).setDuration(200L)
                         .setInterpolator(new AccelerateInterpolator()).start();
-                new Handler().postDelayed(new HideControlsOnBackTask(this), 200L);
+                new Handler().postDelayed(new ShowHideViewsTask(this), 200L);
             } else
                 showBackConfirm();
         }
@@ -2320,7 +2329,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                 openTextEditor();
                 break;
             case R.id.btnColor:
-                new AmbilWarnaDialog(this, 0, new BackgroundColorListener(this)).d();
+                new AmbilWarnaDialog(this, 0, new BackgroundColorListener(this)).show();
                 break;
             case R.id.btn_Bg:
                 // open selectImage activity
@@ -2449,16 +2458,16 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                 startActivity(intent6);
                 break;
             case R.id.btn_txtColor:
-                new AmbilWarnaDialog(this, selectedTextColor, new PosterColorListener(this)).d();
+                new AmbilWarnaDialog(this, selectedTextColor, new PosterColorListener(this)).show();
                 break;
             case R.id.btn_txtColor1:
-                new AmbilWarnaDialog(this, stickerColor, new ForegroundColorListener(this)).d();
+                new AmbilWarnaDialog(this, stickerColor, new ForegroundColorListener(this)).show();
                 break;
             case R.id.btn_txtColor2:
-                new AmbilWarnaDialog(this, shadowColor, new PosterShadowColorListener(this)).d();
+                new AmbilWarnaDialog(this, shadowColor, new PosterShadowColorListener(this)).show();
                 break;
             case R.id.btn_txtColor3:
-                new AmbilWarnaDialog(this, bgColorValue, new PosterTextColorListener(this)).d();
+                new AmbilWarnaDialog(this, bgColorValue, new PosterTextColorListener(this)).show();
                 break;
             case R.id.btn_up_down:
                 previousView = currentView;
@@ -2779,7 +2788,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         // initialize views according to their id's
         initViews();
         // get instance of custom title font
-        titleTypeface = AppResources.getTitleTypeface(this);
+        titleTypeface = com.galdafen.logodesigner.logo.maker2018.image.BitmapUtils.getSecondaryTypeface(this);
         ((TextView) findViewById(R.id.txtheader)).setTypeface(titleTypeface);
         ((TextView) findViewById(R.id.txtheader1)).setTypeface(titleTypeface);
 
@@ -2797,7 +2806,9 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
             if (!b.getString("ratio").equals("cropImg")) {
                 ratioValue = b.getString("ratio");
                 positionArg = b.getString("position");
-                profileType = b.getString("profile");
+                // MainActivity starts a new logo with an empty profile, which is the "no" background
+                // (shape_0).
+                profileType = b.getString("profile").equals("") ? "no" : b.getString("profile");
                 hexColor = b.getString("hex");
                 loadTemplateImage(ratioValue, positionArg, profileType, "nonCreated");
             }
@@ -2836,10 +2847,11 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         applyTextColor(selTxtPos1);
         applyShadowColor(shadowPos);
         applyBgColor(bgPos);
-        // All four pickers report to onColorChanged, which routes to applyBgColor.
-        colorPicker.setOnColorChangedListener(this);
+        // Each picker applies its own property: the text and shadow strips share the listeners of
+        // their color wheels, the sticker and text background strips report to onColorChanged.
+        colorPicker.setOnColorChangedListener(new PosterColorListener(this));
         colorPickerStkr.setOnColorChangedListener(this);
-        shadowColorPicker.setOnColorChangedListener(this);
+        shadowColorPicker.setOnColorChangedListener(new PosterShadowColorListener(this));
         bgColorPicker.setOnColorChangedListener(this);
 
         selectBackgroundTab.setBackgroundResource(R.drawable.trans);
@@ -3333,7 +3345,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                     scrollView.requestLayout();
                 }
                 // The final step runs after the new height or Y has been laid out.
-                scrollView.post(new StickerScrollFinishTask(this));
+                scrollView.post(new ClickBackButtonTask(this));
             }
         }
     }
@@ -3380,7 +3392,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                     scrollView.requestLayout();
                 }
                 // The final step runs after the new height or Y has been laid out.
-                scrollView.post(new TextScrollFinishTask(this));
+                scrollView.post(new ClickBackButtonDelayTask(this));
             }
         }
     }

@@ -1,8 +1,9 @@
 package com.galdafen.logodesigner.logo.maker2018.activity;
 
+import uz.shift.colorpicker.OnColorChangedListener;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-class PosterColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+class PosterColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener, OnColorChangedListener {
 
     final PosterActivity poster;
 
@@ -18,6 +19,12 @@ class PosterColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     @Override
     public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
 
+        poster.applyTextColor(color);
+    }
+
+    // the text color strip
+    @Override
+    public void onColorChanged(int color) {
         poster.applyTextColor(color);
     }
 }

@@ -5,10 +5,10 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.handsome.msllibrary.sticker.component.ComponentInfo;
-import com.handsome.msllibrary.sticker.component.StickerTouchListener;
-import com.handsome.msllibrary.sticker.component.StickerView;
-import com.handsome.msllibrary.textmodule.TextInfo;
+import com.handsome.msllibrary.sticker.view.StickerComponentInfo;
+import com.handsome.msllibrary.sticker.view.StickerTouchListener;
+import com.handsome.msllibrary.sticker.view.StickerView;
+import com.handsome.msllibrary.textmodule.TextComponentInfo;
 import com.handsome.msllibrary.textmodule.TextStickerView;
 import com.handsome.msllibrary.textmodule.TextTouchListener;
 import com.galdafen.logodesigner.logo.maker2018.R;
@@ -32,23 +32,23 @@ class PosterLoadTask extends AsyncTask<String, Integer, Boolean> {
     }
 
     /**
-     * Runs off the UI thread. It reads the records for templateIndex and fills viewCache keyed by
+     * Runs off the UI thread. It reads the records for templateIndex and fills componentMap keyed by
      * each item's order. If a text and a sticker share an order, the sticker is put later and
      * replaces the text.
      */
     protected Boolean doInBackground(String... strArr) {
         DesignDatabase database = DesignDatabase.getInstance(this.activity.getApplicationContext());
         database.getComponentInfoList(this.activity.templateIndex, "SHAPE");
-        ArrayList<TextInfo> textInfoList = database.getTextInfoList(this.activity.templateIndex);
-        ArrayList<ComponentInfo> stickerInfoList = database.getComponentInfoList(this.activity.templateIndex, "STICKER");
+        ArrayList<TextComponentInfo> textInfoList = database.getTextInfoList(this.activity.templateIndex);
+        ArrayList<StickerComponentInfo> stickerInfoList = database.getComponentInfoList(this.activity.templateIndex, "STICKER");
         database.close();
         // A new map is built on each run, so items from an earlier load are dropped.
-        this.activity.viewCache = new HashMap();
-        for (TextInfo textInfo : textInfoList) {
-            this.activity.viewCache.put(textInfo.getOrder(), textInfo);
+        this.activity.componentMap = new HashMap();
+        for (TextComponentInfo textInfo : textInfoList) {
+            this.activity.componentMap.put(textInfo.getOrder(), textInfo);
         }
-        for (ComponentInfo stickerInfo : stickerInfoList) {
-            this.activity.viewCache.put(stickerInfo.getOrder(), stickerInfo);
+        for (StickerComponentInfo stickerInfo : stickerInfoList) {
+            this.activity.componentMap.put(stickerInfo.getOrder(), stickerInfo);
         }
         return true;
 
@@ -56,29 +56,31 @@ class PosterLoadTask extends AsyncTask<String, Integer, Boolean> {
 
     protected void onPreExecute() {
         super.onPreExecute();
+        // The loaded-layer counter starts again for each load.
+        this.activity.stickerIndex = 0;
     }
 
     protected void onPostExecute(final Boolean result) {
         super.onPostExecute(result);
         // With no items the loop below adds nothing, so the dialog is closed here.
-        if (this.activity.viewCache.size() == 0) {
+        if (this.activity.componentMap.size() == 0) {
             this.activity.progressDialog.dismiss();
         }
 
         // Sorting the keys adds views in ascending order, so a higher order is added later and
         // drawn above a lower one.
-        List<Integer> keySetList = new ArrayList(this.activity.viewCache.keySet());
+        List<Integer> keySetList = new ArrayList(this.activity.componentMap.keySet());
         Collections.sort(keySetList);
         for (int id : keySetList) {
-            Object obj = this.activity.viewCache.get(id);
+            Object obj = this.activity.componentMap.get(id);
 
             // leaving this block without adding a view still counts the item as handled
             placeView:
             {
-                if (obj instanceof ComponentInfo) {
+                if (obj instanceof StickerComponentInfo) {
                     StickerView view;
 
-                    final ComponentInfo componentInfo = (ComponentInfo) obj;
+                    final StickerComponentInfo componentInfo = (StickerComponentInfo) obj;
 
                     // An empty sticker path means the view is built from the record alone, with no
                     // file lookup.
@@ -145,11 +147,11 @@ class PosterLoadTask extends AsyncTask<String, Integer, Boolean> {
                         view = new StickerView(this.activity);
                     }
                     PosterActivity.stickerContainer.addView(view);
-                    view.setCanvasSize(this.activity.canvasWidth, this.activity.canvasHeight);
+                    view.setScreenSize(this.activity.canvasWidth, this.activity.canvasHeight);
                     view.setComponentInfo(componentInfo);
                     view.applyRatio(this.activity.bgWidthRatio, this.activity.bgScale);
                     view.setLayoutSize(this.activity.mainLayout.getWidth(), this.activity.mainLayout.getHeight());
-                    view.setTouchListener((StickerTouchListener) this.activity);
+                    view.setStickerTouchListener((StickerTouchListener) this.activity);
                     view.setBorderVisibility(false);
 
                 } else {
@@ -158,12 +160,12 @@ class PosterLoadTask extends AsyncTask<String, Integer, Boolean> {
 
                     PosterActivity.stickerContainer.addView(view2);
 
-                    final TextInfo componentInfo2 = (TextInfo) obj;
+                    final TextComponentInfo componentInfo2 = (TextComponentInfo) obj;
 
                     view2.setTextInfo(componentInfo2, false);
                     view2.applyRatio(this.activity.bgWidthRatio, this.activity.bgScale);
 
-                    view2.setTouchListener((TextTouchListener) this.activity);
+                    view2.setTextTouchListener((TextTouchListener) this.activity);
                     view2.setLayoutSize(this.activity.mainLayout.getWidth(), this.activity.mainLayout.getHeight());
                     view2.updateLayout();
                     // Posted so it runs on a later UI-thread turn, after this loop has finished
@@ -174,7 +176,7 @@ class PosterLoadTask extends AsyncTask<String, Integer, Boolean> {
                     this.activity.fontName = componentInfo2.getFontName();
                     this.activity.textColor = componentInfo2.getTextColor();
                     this.activity.shadowColor = componentInfo2.getShadowColor();
-                    this.activity.shadowProgress = componentInfo2.getShadowProgress();
+                    this.activity.shadowProgress = componentInfo2.getShadowProg();
                     this.activity.textAlpha = componentInfo2.getTextAlpha();
                     this.activity.bgDrawableName = componentInfo2.getBgDrawable();
                     this.activity.bgAlphaValue = componentInfo2.getBgAlpha();
@@ -186,12 +188,12 @@ class PosterLoadTask extends AsyncTask<String, Integer, Boolean> {
             }
             // Counts each item handled here once, whether or not a view was added. Items passed to
             // StickerLoadTask are counted there instead.
-            this.activity.pendingResId++;
+            this.activity.stickerIndex++;
         }
         // Items passed to StickerLoadTask are not counted yet at this point, so this passes only
         // when none were passed on. Otherwise StickerLoadTask closes the dialog after the last one
         // finishes.
-        if (this.activity.viewCache.size() == this.activity.pendingResId && this.activity.firstOpen) {
+        if (this.activity.componentMap.size() == this.activity.stickerIndex && this.activity.firstOpen) {
             this.activity.clearBorders();
             this.activity.selectBackgroundTab.setBackgroundResource(R.drawable.trans);
             this.activity.selectEffectTab.setBackgroundResource(R.drawable.overlay);

@@ -1,13 +1,14 @@
 package com.galdafen.logodesigner.logo.maker2018.activity;
 
+import uz.shift.colorpicker.OnColorChangedListener;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-class PosterShadowColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+class PosterShadowColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener, OnColorChangedListener {
 
     final PosterActivity poster;
 
     /*
-     * AmbilWarnaDialog callback for background color
+     * AmbilWarnaDialog callback for text shadow color
      */
     PosterShadowColorListener(PosterActivity poster1) {
         poster = poster1;
@@ -20,6 +21,12 @@ class PosterShadowColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener
     @Override
     public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
 
-        poster.applyBgColor(color);
+        poster.applyShadowColor(color);
+    }
+
+    // the shadow color strip
+    @Override
+    public void onColorChanged(int color) {
+        poster.applyShadowColor(color);
     }
 }

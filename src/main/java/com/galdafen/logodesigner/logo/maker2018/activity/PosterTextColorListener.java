@@ -17,7 +17,7 @@ class PosterTextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     @Override
     public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
-        // color is selected
-        poster.applyShadowColor(color);
+        // color is selected for the text background
+        poster.applyBgColor(color);
     }
 }

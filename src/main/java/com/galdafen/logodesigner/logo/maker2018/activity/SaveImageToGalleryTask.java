@@ -76,7 +76,13 @@ class SaveImageToGalleryTask implements Runnable {
                 dialog.dismiss();
             } else {
                 Log.d("", "Can't create directory to save image.");
-                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
+                // A toast needs the UI thread; this task runs on a worker thread.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ class SavePosterTask implements Runnable {
     }
     @Override
     public void run() {
-        DesignDatabase db = null;
+        String thumbPath = null;
         try {
             // currentBitmap is written to a temp path only when ratioValue is empty. Otherwise
             // tempPath keeps its earlier value.
@@ -31,7 +31,24 @@ class SavePosterTask implements Runnable {
                 activity.tempPath = com.galdafen.logodesigner.logo.maker2018.image.ImageStorage.saveTempBitmap(activity.currentBitmap);
                 }
             // The cast binds before the division, so a 1081x1081 canvas gives a 540x540 thumbnail.
-            String sharedImagePath = com.galdafen.logodesigner.logo.maker2018.image.ImageStorage.saveThumbnail(activity, BitmapUtils.resizeBitmap(bitmap, (int) activity.canvasWidth / 2, (int) activity.canvasHeight / 2));
+            thumbPath = com.galdafen.logodesigner.logo.maker2018.image.ImageStorage.saveThumbnail(activity, BitmapUtils.resizeBitmap(bitmap, (int) activity.canvasWidth / 2, (int) activity.canvasHeight / 2));
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        // The row and its layers are written on the UI thread, because they read the bars and
+        // walk the layer views.
+        final String sharedImagePath = thumbPath;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                saveDesign(sharedImagePath);
+            }
+        });
+    }
+
+    void saveDesign(String sharedImagePath) {
+        DesignDatabase db = null;
+        try {
             // A null path means no thumbnail was written, and then no database row is made.
             if (sharedImagePath!=null) {
                 DesignItem item = new DesignItem();
@@ -48,7 +65,7 @@ class SavePosterTask implements Runnable {
                 item.setOpacity(activity.opacitySeek.getProgress());
                 item.setShapeName(activity.shapeName);
                 db = DesignDatabase.getInstance(activity.getApplicationContext());
-                activity.insertUserDesignAsyc(db.insertDesign(item), db);
+                activity.saveLayers(db.insertDesign(item), db);
                 PosterActivity.designSaved = true;
             }
             // db stays null unless the insert branch ran, hence the null checks.

@@ -34,7 +34,7 @@ final class SaveResultDismissListener implements DialogInterface.OnDismissListen
             try {
                 // The preview is scaled to the width of PosterActivity.screenshot, so that bitmap
                 // must be non-null at this point.
-                Bitmap imageBit = BitmapUtils.getResizedBitmap(
+                Bitmap imageBit = BitmapUtils.decodeSampledUri(
                                 Uri.parse(activity.imagePath),
                                 activity, PosterActivity.screenshot.getWidth());
                 Log.e("imageBit is", "" + imageBit);

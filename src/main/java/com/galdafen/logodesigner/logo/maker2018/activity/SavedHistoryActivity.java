@@ -17,13 +17,13 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 import com.galdafen.logodesigner.logo.maker2018.R;
-import com.galdafen.logodesigner.logo.maker2018.adconfig.AdConfig;
 import com.galdafen.logodesigner.logo.maker2018.adapter.FileThumbnailAdapter;
 import com.galdafen.logodesigner.logo.maker2018.ads.AdManager;
 import com.galdafen.logodesigner.logo.maker2018.base.BaseActivity;
+import com.galdafen.logodesigner.logo.maker2018.config.AdConfig;
 import com.galdafen.logodesigner.logo.maker2018.config.RemoteConfigManager;
 import com.galdafen.logodesigner.logo.maker2018.helper.AdBackHelper;
-import com.galdafen.logodesigner.logo.maker2018.helper.AdShower;
+import com.galdafen.logodesigner.logo.maker2018.util.AdShower;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,7 +61,7 @@ public class SavedHistoryActivity extends BaseActivity {
      * Each choice receives posi and the dialog, so it can act on that entry and then close the
      * dialog.
      */
-    private void showOptionsDialog(final int posi) {
+    void showOptionsDialog(final int posi) {
         final Dialog dialog = new Dialog(this);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.options_dialog);
@@ -83,7 +83,7 @@ public class SavedHistoryActivity extends BaseActivity {
      * storage. The return value comes from the last attempt made. Any exception shows the error
      * toast instead.
      */
-    private boolean deleteFile2(Uri f) {
+    boolean deleteFile2(Uri f) {
         boolean d = false;
         try {
             File _fDelete = new File(f.getPath());
@@ -112,8 +112,7 @@ public class SavedHistoryActivity extends BaseActivity {
 
     public void loadFiles() {
         File image_dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/Logo Maker");
-        // If the folder is missing or not a directory, files keeps its previous value, which is
-        // null on the first load.
+        // A missing folder gives an empty list, not null.
         if (image_dir.isDirectory()) {
             files = image_dir.listFiles();
 
@@ -123,6 +122,7 @@ public class SavedHistoryActivity extends BaseActivity {
                 Arrays.sort(files, new FileModifiedComparator(this));
             }
         }
+        if (files == null) files = new File[0];
     }
 
     /**
@@ -203,7 +203,7 @@ public class SavedHistoryActivity extends BaseActivity {
         setResult(-1);
         try {
             if (AdBackHelper.shouldShowAd(this)) {
-                AdShower.show(this, "SavedHistoryActivity");
+                AdShower.showAd(this, "SavedHistoryActivity");
             } else {
                 super.onBackPressed();
             }

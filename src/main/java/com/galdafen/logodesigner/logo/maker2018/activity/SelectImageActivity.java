@@ -20,7 +20,6 @@ import com.galdafen.logodesigner.logo.maker2018.R;
 import com.galdafen.logodesigner.logo.maker2018.ads.AdManager;
 import com.galdafen.logodesigner.logo.maker2018.base.BaseActivity;
 import com.galdafen.logodesigner.logo.maker2018.config.RemoteConfigManager;
-import com.galdafen.logodesigner.logo.maker2018.image.FontUtils;
 import com.galdafen.logodesigner.logo.maker2018.image.SelectionListener;
 import com.galdafen.logodesigner.logo.maker2018.utility.BitmapUtils;
 import com.galdafen.logodesigner.logo.maker2018.utility.DepthPageTransformer;
@@ -83,8 +82,8 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initViews() {
-        tabTypeface = FontUtils.getTabTypeface(this);
-        titleTypeface = FontUtils.getTitleTypeface(this);
+        tabTypeface = com.galdafen.logodesigner.logo.maker2018.image.BitmapUtils.getPrimaryTypeface(this);
+        titleTypeface = com.galdafen.logodesigner.logo.maker2018.image.BitmapUtils.getSecondaryTypeface(this);
         tabHost = (MaterialTabHost) findViewById(R.id.tabHost);
         pager = (ViewPager) findViewById(R.id.pager);
 
@@ -100,12 +99,12 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
 
         // Set my tabs to tabHost
         tabHost.a(tab1.
-                a(BitmapUtils.styledText(this, tabTypeface, R.string.txt_backgrounds)).
+                a(BitmapUtils.getStringWithTypeface(this, tabTypeface, R.string.txt_backgrounds)).
                 a(this)
         );
-        tabHost.a(tab2.a(BitmapUtils.styledText(this, tabTypeface, R.string.txt_texture)).a(this));
-        tabHost.a(tab3.a(BitmapUtils.styledText(this, tabTypeface, R.string.txt_image)).a(this));
-        tabHost.a(tab4.a(BitmapUtils.styledText(this, tabTypeface, R.string.txt_color)).a(this));
+        tabHost.a(tab2.a(BitmapUtils.getStringWithTypeface(this, tabTypeface, R.string.txt_texture)).a(this));
+        tabHost.a(tab3.a(BitmapUtils.getStringWithTypeface(this, tabTypeface, R.string.txt_image)).a(this));
+        tabHost.a(tab4.a(BitmapUtils.getStringWithTypeface(this, tabTypeface, R.string.txt_color)).a(this));
 
         try {
             // The tab's text view is private, so it is styled through reflection
@@ -126,7 +125,7 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
             ((TextView) field.get(tab3)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
             ((TextView) field.get(tab4)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         } catch (Exception e) {
-            // Failures are only logged, and the tabs keep the labels set through styledText above.
+            // Failures are only logged, and the tabs keep the labels set through getStringWithTypeface above.
             e.printStackTrace();
         }
     }
@@ -223,7 +222,7 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
                 try {
                     // The scaled image is left in static pickedBitmap before CropActivity starts
                     // with value "image". The crop result comes back as request 4.
-                    pickedBitmap = BitmapUtils.decodeScaledBitmap(this, intent.getData(), screenWidth, contentHeight);
+                    pickedBitmap = BitmapUtils.loadUriBitmap(this, intent.getData(), screenWidth, contentHeight);
                     Intent intent2 = new Intent(this, CropActivity.class);
                     intent2.putExtra("value", "image");
                     startActivityForResult(intent2, 4);
@@ -235,7 +234,7 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
                 try {
                     uri = Uri.fromFile(tempFile);
 
-                    pickedBitmap = BitmapUtils.decodeScaledBitmap(this, uri, screenWidth, contentHeight);
+                    pickedBitmap = BitmapUtils.loadUriBitmap(this, uri, screenWidth, contentHeight);
                     intent = new Intent(this, CropActivity.class);
                     intent.putExtra("value", "image");
                     startActivityForResult(intent, 4);

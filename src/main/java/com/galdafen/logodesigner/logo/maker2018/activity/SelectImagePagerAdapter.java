@@ -53,14 +53,14 @@ class SelectImagePagerAdapter extends FragmentPagerAdapter {
      */
     public CharSequence getPageTitle(int i) {
         if (i == 0) {
-            return BitmapUtils.getStyledText(this.activity, this.activity.tabTypeface, R.string.txt_backgrounds);
+            return BitmapUtils.getStringWithTypeface(this.activity, this.activity.tabTypeface, R.string.txt_backgrounds);
         } else if (i == 1) {
-            return BitmapUtils.getStyledText(this.activity, this.activity.tabTypeface, R.string.txt_texture);
+            return BitmapUtils.getStringWithTypeface(this.activity, this.activity.tabTypeface, R.string.txt_texture);
         } else {
             if (i == 2) {
-                return BitmapUtils.getStyledText(this.activity, this.activity.tabTypeface, R.string.txt_image);
+                return BitmapUtils.getStringWithTypeface(this.activity, this.activity.tabTypeface, R.string.txt_image);
             }
-            return i == 3 ? BitmapUtils.getStyledText(this.activity, this.activity.tabTypeface, R.string.txt_color) : "";
+            return i == 3 ? BitmapUtils.getStringWithTypeface(this.activity, this.activity.tabTypeface, R.string.txt_color) : "";
         }
     }
 }

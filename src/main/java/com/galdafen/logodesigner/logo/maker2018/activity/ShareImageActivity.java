@@ -36,13 +36,13 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.galdafen.logodesigner.logo.maker2018.R;
 import com.galdafen.logodesigner.logo.maker2018.base.BaseActivity;
-import com.galdafen.logodesigner.logo.maker2018.config.RemoteSettings;
-import com.galdafen.logodesigner.logo.maker2018.h.AdConfig;
+import com.galdafen.logodesigner.logo.maker2018.ads.AdManager;
+import com.galdafen.logodesigner.logo.maker2018.common.RatingPrefs;
+import com.galdafen.logodesigner.logo.maker2018.config.AdConfig;
+import com.galdafen.logodesigner.logo.maker2018.config.RemoteConfigManager;
+import com.galdafen.logodesigner.logo.maker2018.helper.AdBackHelper;
 import com.galdafen.logodesigner.logo.maker2018.image.BitmapUtils;
-import com.galdafen.logodesigner.logo.maker2018.manager.AdsManager;
-import com.galdafen.logodesigner.logo.maker2018.util.AdBackHelper;
 import com.galdafen.logodesigner.logo.maker2018.util.AdShower;
-import com.galdafen.logodesigner.logo.maker2018.util.RatingPrefs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -146,7 +146,7 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
         moreButton.setOnClickListener(this);
         removeWatermarkLayout.setOnClickListener(this);
 
-        typeface = BitmapUtils.getTypeface(this);
+        typeface = BitmapUtils.getPrimaryTypeface(this);
 
         toolbarTitle.setTypeface(typeface);
         removeWatermarkText.setTypeface(typeface);
@@ -179,7 +179,7 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
 
         String way = extras.getString("way");
         if (way != null && way.equals("Gallery") ||
-                AdsManager.getInstance().getEnabled()) {
+                AdManager.getInstance().getEnabled()) {
             removeWatermarkLayout.setVisibility(View.GONE);
         } else {
             removeWatermarkLayout.setVisibility(View.VISIBLE);
@@ -350,24 +350,10 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
             final Button dialogButton2 = (Button) dialog.findViewById(R.id.btn_yes);
             dialogButton2.setTypeface(typeface);
 
-            dialogButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-
-                    dialog.dismiss();
-                }
-            });
+            dialogButton.setOnClickListener(new CloseDialogClickListener(this, dialog));
 
             dialogButton2.setText(price);
-            dialogButton2.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-
-                    billingProcessor.a(ShareImageActivity.this, "remove_ads");
-
-                    dialog.dismiss();
-                }
-            });
+            dialogButton2.setOnClickListener(new RemoveAdsClickListener(this, dialog));
 
             dialog.show();
         }
@@ -400,41 +386,9 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
         dialog.setCancelable(false);
 
         busy = false;
-        new Thread(new Runnable() {
-            public void run() {
-                try {
+        new Thread(new SaveProgressRunnable(this, dialog)).start();
 
-
-                    boolean save = saveBitmapToFile();
-
-                    if (save) {
-                        busy = true;
-                    } else {
-                        busy = false;
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                } finally {
-                    dialog.dismiss();
-                }
-            }
-        }).start();
-
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialogInterface) {
-
-                if (!busy) {
-
-                    Toast.makeText(ShareImageActivity.this, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
-
-                } else {
-
-                    Toast.makeText(ShareImageActivity.this, getString(R.string.hiddendone), Toast.LENGTH_SHORT).show();
-                }
-
-            }
-        });
+        dialog.setOnDismissListener(new SaveResultDismissListener(this));
     }
 
     final boolean saveBitmapToFile() {
@@ -516,7 +470,7 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadBannerAd() {
-        if (!AdsManager.getInstance().getEnabled()) {
+        if (!AdManager.getInstance().getEnabled()) {
             AdConfig.loadAds("ShareActivity", this);
         }
     }
@@ -524,17 +478,17 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
     com.facebook.ads.at_2 interstitialAd = null;
 
     private void loadInterstitialAd() {
-        if (!AdsManager.getInstance().getEnabled()) {
-            boolean isNativeShareImageEnabled = RemoteSettings.getInstance().isNativeShareImageEnabled();
+        if (!AdManager.getInstance().getEnabled()) {
+            boolean isNativeShareImageEnabled = RemoteConfigManager.getInstance().isNativeShareImageEnabled();
             if (isNativeShareImageEnabled) {
-                interstitialAd = AdsManager.getInstance().createInterstitialAd(this, new FacebookAdListener(this));
+                interstitialAd = AdManager.getInstance().createInterstitialAd(this, new FacebookAdListener(this));
             }
         }
     }
 
     final void loadNativeAds() {
 
-        AdsManager.getInstance().loadNativeAd(this, new ContentAdLoadedListener(this), new AppInstallAdLoadedListener(this), null);
+        AdManager.getInstance().loadNativeAd(this, new ContentAdLoadedListener(this), new AppInstallAdLoadedListener(this), null);
 
     }
 }

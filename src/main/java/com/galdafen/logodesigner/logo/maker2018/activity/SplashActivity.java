@@ -10,7 +10,7 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.IBillingHandler;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.galdafen.logodesigner.logo.maker2018.base.BaseActivity;
-import com.galdafen.logodesigner.logo.maker2018.manager.AdsManager;
+import com.galdafen.logodesigner.logo.maker2018.ads.AdManager;
 import com.galdafen.logodesigner.logo.maker2018.util.AdShower;
 import com.galdafen.logodesigner.logo.maker2018.util.ConfigUtil;
 
@@ -47,16 +47,16 @@ public class SplashActivity extends BaseActivity implements IBillingHandler {
             try {
                 if (billingProcessor.g()) {
                     isAdsEnabled = billingProcessor.a("");
-                    AdsManager.getInstance().setEnabled(isAdsEnabled);
+                    AdManager.getInstance().setEnabled(isAdsEnabled);
                 } else {
-                    AdsManager.getInstance().setEnabled(false);
+                    AdManager.getInstance().setEnabled(false);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                AdsManager.getInstance().setEnabled(false);
+                AdManager.getInstance().setEnabled(false);
             }
         } else {
-            AdsManager.getInstance().setEnabled(false);
+            AdManager.getInstance().setEnabled(false);
         }
         startActivity(new Intent(SplashActivity.this, MainActivity.class));
         finish();

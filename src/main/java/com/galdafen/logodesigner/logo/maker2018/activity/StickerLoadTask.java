@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
-import com.handsome.msllibrary.sticker.component.ComponentInfo;
-import com.handsome.msllibrary.sticker.component.StickerTouchListener;
-import com.handsome.msllibrary.sticker.component.StickerView;
+import com.handsome.msllibrary.sticker.view.StickerComponentInfo;
+import com.handsome.msllibrary.sticker.view.StickerTouchListener;
+import com.handsome.msllibrary.sticker.view.StickerView;
 import com.galdafen.logodesigner.logo.maker2018.image.BitmapSaver;
 
 /**
@@ -25,7 +25,7 @@ class StickerLoadTask extends AsyncTask<String, Integer, Boolean> {
 
     protected Boolean doInBackground(String... strArr) {
         String str = strArr[0];
-        this.stickerPath = ((ComponentInfo) this.stickerInfo).getStickerPath();
+        this.stickerPath = ((StickerComponentInfo) this.stickerInfo).getStickerPath();
         try {
             // If no drawable matches the name, no bitmap is produced, or an exception is caught.
             // Either way the result is false.
@@ -47,19 +47,19 @@ class StickerLoadTask extends AsyncTask<String, Integer, Boolean> {
         super.onPostExecute(bool);
         // The item is counted whether the save worked or not, so a failed rebuild still lets the
         // dialog close once the last item is counted.
-        this.activity.pendingResId++;
-        if (this.activity.viewCache.size() == this.activity.pendingResId) {
+        this.activity.stickerIndex++;
+        if (this.activity.componentMap.size() == this.activity.stickerIndex) {
             this.activity.firstOpen = true;
         }
         // On failure the item is counted but gets no view.
         if (bool) {
             StickerView view = new StickerView(this.activity);
             PosterActivity.stickerContainer.addView(view);
-            view.setCanvasSize(this.activity.canvasWidth, this.activity.canvasHeight);
-            view.setComponentInfo((ComponentInfo) this.stickerInfo);
+            view.setScreenSize(this.activity.canvasWidth, this.activity.canvasHeight);
+            view.setComponentInfo((StickerComponentInfo) this.stickerInfo);
             view.applyRatio(this.activity.bgWidthRatio, this.activity.bgScale);
             view.setLayoutSize(this.activity.mainLayout.getWidth(), this.activity.mainLayout.getHeight());
-            view.setTouchListener((StickerTouchListener) this.activity);
+            view.setStickerTouchListener((StickerTouchListener) this.activity);
             view.setBorderVisibility(false);
         }
         if (this.activity.firstOpen) {

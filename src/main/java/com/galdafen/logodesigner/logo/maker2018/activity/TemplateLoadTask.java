@@ -36,7 +36,7 @@ class TemplateLoadTask extends AsyncTask<String, Integer,Boolean> {
         String f = designItem.getTailsProgress();
         posterActivity.hexColor = designItem.getHexColor();
         posterActivity.lastCode = designItem.getLastCode();
-        posterActivity.tailIndex = designItem.getTailIndex();
+        posterActivity.imageAlpha = designItem.getTailIndex();
         posterActivity.selectedIndex = designItem.getSelectedIndex();
         // Tails progress is stored as text and must parse as an int, or this throws.
         posterActivity.tailsProgress = Integer.parseInt(f);
@@ -89,12 +89,12 @@ class TemplateLoadTask extends AsyncTask<String, Integer,Boolean> {
             this.number = this.activity.backgroundCode.replace("b", "");
         }
         // lastCode names a drawable and must also leave a number once 'o' is removed, e.g. "o3"
-        // selects filter position 3.
+        // selects filter position 2, as OverlaySelectListener stores position p as "o" + (p + 1).
         if (!this.activity.lastCode.equals("")) {
-            this.activity.showBackgroundImage(this.activity.getResources().getIdentifier(this.activity.lastCode, "drawable", this.activity.getPackageName()));
-            this.activity.filterAdapter.setSelectedPosition(Integer.parseInt(this.activity.lastCode.replace("o", "")));
+            this.activity.applyOverlay(this.activity.getResources().getIdentifier(this.activity.lastCode, "drawable", this.activity.getPackageName()));
+            this.activity.filterAdapter.setSelectedPosition(Integer.parseInt(this.activity.lastCode.replace("o", "")) - 1);
         }
-        this.activity.imageAlphaSeek.setProgress(this.activity.tailIndex);
+        this.activity.imageAlphaSeek.setProgress(this.activity.imageAlpha);
         this.activity.opacitySeek.setProgress(this.activity.selectedIndex);
         PosterActivity posterActivity = this.activity;
         // selectedIndex is divided by 255 here: 255 gives alpha 1.0, and 128 gives about 0.50.

@@ -14,6 +14,6 @@ class TextSelectListener implements ItemClickCallback {
     @Override
     public void onItemClick(View view, int position) {
         // Text names are zero-based, so position 0 adds "btxt0", while shapes start at 1.
-        this.activity.addViewToSelectedLayout("btxt" + String.valueOf(position));
+        this.activity.applyBgDrawable("btxt" + String.valueOf(position));
     }
 }

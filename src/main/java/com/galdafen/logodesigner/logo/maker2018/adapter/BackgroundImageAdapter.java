@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.galdafen.logodesigner.logo.maker2018.R;
 
 /**
@@ -75,10 +75,10 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundViewH
 
     public void bindImage(BackgroundViewHolder holder, final int position) {
 
-        h_2.b(context)
-                .a(Integer.valueOf(imageIds[position])).a(.1f)
-                .d().a().a(R.drawable.no_image)
-                .b(R.drawable.no_image).a(holder.itemImage);
+        Glide.with(context)
+                .load(Integer.valueOf(imageIds[position])).thumbnail(.1f)
+                .dontAnimate().centerCrop().placeholder(R.drawable.no_image)
+                .error(R.drawable.no_image).into(holder.itemImage);
 
         // Both branches set visibility, so rebound holders never keep a stale highlight.
         if (selectedPosition == position)

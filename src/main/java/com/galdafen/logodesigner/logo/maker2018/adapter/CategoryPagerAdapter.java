@@ -91,8 +91,8 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
             case 0:
                 fragment = new CatalogFragment();
                 bundle.putString("cataName", "shape");
-                // "pos" equals the number in the page title's catN resource, except on page 0
-                // (cat26), which passes 25. Pages 0 and 7 therefore both pass 25.
+                // "pos" equals the number in the page title's catN resource, except on pages 0
+                // (cat26, shapes) and 7 (cat25, text), which pass 25 (sh) and 26 (text_).
                 bundle.putInt("pos", 25);
                 // Arguments go on a fresh fragment before the pager adds it, because setArguments
                 // throws once a fragment is active.
@@ -145,7 +145,7 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
             case 7:
                 fragment = new CatalogFragment();
                 bundle.putString("cataName", "text");
-                bundle.putInt("pos", 25);
+                bundle.putInt("pos", 26);
                 fragment.setArguments(bundle);
                 fragments.set(6, fragment);
                 return fragment;

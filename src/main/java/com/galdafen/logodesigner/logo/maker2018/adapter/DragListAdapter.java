@@ -15,11 +15,11 @@ import com.handsome.msllibrary.sticker.view.StickerView;
 import com.handsome.msllibrary.textmodule.TextStickerView;
 import com.galdafen.logodesigner.logo.maker2018.R;
 import com.galdafen.logodesigner.logo.maker2018.utility.BitmapUtils;
-import com.woxthebox.draglistview.r;
+import com.woxthebox.draglistview.DragItemAdapter;
 
 import java.util.ArrayList;
 
-public class DragListAdapter extends r<Pair<Long, View>, DragViewHolder> {
+public class DragListAdapter extends DragItemAdapter<Pair<Long, View>, DragViewHolder> {
 	private int itemLayoutId;
 	int dragHandleId;
 	boolean draggable;
@@ -31,19 +31,18 @@ public class DragListAdapter extends r<Pair<Long, View>, DragViewHolder> {
 		this.dragHandleId = grabHandleId;
 		this.activity = activity;
 		draggable = dragOnLongPress;
-		a(list);
+		setItemList(list);
 	}
 
 	@Override
-	public long a(int position) {
-		return b.get(position).first;
+	public long getUniqueItemId(int position) {
+		return mItemList.get(position).first;
 	}
 
-	@Override
 	public void a(DragViewHolder holder, final int position) {
-		super.a(holder, position);
+		super.onBindViewHolder(holder, position);
 
-		View view = b.get(position).second;
+		View view = mItemList.get(position).second;
 
 		try {
 			if (view instanceof StickerView) {
@@ -71,27 +70,27 @@ public class DragListAdapter extends r<Pair<Long, View>, DragViewHolder> {
 
 				holder.image.setImageBitmap(bm);
 				holder.image.setRotationY(icon.getRotationY());
-				holder.image.setTag(b.get(position));
+				holder.image.setTag(mItemList.get(position));
 				holder.image.setAlpha(1F);
 				holder.editView.setImageBitmap(null);
 			}
 			if (view instanceof TextStickerView) {
-				if (((TextStickerView) view).getTextInfo().getBackgroundColor() != 0) {
+				if (((TextStickerView) view).getTextInfo().getBgColor() != 0) {
 					Bitmap bm = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
 					Canvas canvas = new Canvas(bm);
-					canvas.drawColor(((TextStickerView) view).getTextInfo().getBackgroundColor());
+					canvas.drawColor(((TextStickerView) view).getTextInfo().getBgColor());
 					holder.image.setImageBitmap(bm);
-					holder.image.setAlpha(((TextStickerView) view).getTextInfo().getBackgroundAlpha() / 255F);
-				} else if (((TextStickerView) view).getTextInfo().getBackgroundDrawable().equals("0")) {
+					holder.image.setAlpha(((TextStickerView) view).getTextInfo().getBgAlpha() / 255F);
+				} else if (((TextStickerView) view).getTextInfo().getBgDrawable().equals("0")) {
 					holder.image.setAlpha(1F);
 					holder.image.setImageResource(R.drawable.trans);
 				} else {
-					Bitmap bm = BitmapUtils.decodeResource(activity,
-							activity.getResources().getIdentifier(((TextStickerView) view).getTextInfo().getBackgroundDrawable(),
+					Bitmap bm = BitmapUtils.loadResourceBitmap(activity,
+							activity.getResources().getIdentifier(((TextStickerView) view).getTextInfo().getBgDrawable(),
 									"drawable", activity.getPackageName()),
 							150, 150);
 					holder.image.setImageBitmap(bm);
-					holder.image.setAlpha(((TextStickerView) view).getTextInfo().getBackgroundAlpha() / 255F);
+					holder.image.setAlpha(((TextStickerView) view).getTextInfo().getBgAlpha() / 255F);
 				}
 
 				View icon = ((TextStickerView) view).getChildAt(2);

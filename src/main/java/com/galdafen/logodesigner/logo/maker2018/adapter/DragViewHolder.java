@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galdafen.logodesigner.logo.maker2018.R;
-import com.woxthebox.draglistview.t;
+import com.woxthebox.draglistview.DragItemAdapter;
 
-class DragViewHolder extends t {
+class DragViewHolder extends DragItemAdapter.ViewHolder {
 	final DragListAdapter adapter;
 	TextView label;
 	ImageView image;
@@ -24,11 +24,11 @@ class DragViewHolder extends t {
 	}
 
 	@Override
-	public void a(View view) {
+	public void onItemClicked(View view) {
 	}
 
 	@Override
-	public boolean b(View p1) {
+	public boolean onItemLongClicked(View p1) {
 		return true;
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.galdafen.logodesigner.logo.maker2018.R;
 import com.galdafen.logodesigner.logo.maker2018.helper.AdBackHelper;
 
@@ -55,7 +55,7 @@ public class FileThumbnailAdapter extends BaseAdapter {
 		}
 		viewholder.layout.getLayoutParams().height = AdBackHelper.getScreenWidth(context) / 2;
 		viewholder.thumbnail.setId(index);
-		h_2.b(context).a(this.files[index]).a(R.drawable.no_image).b(R.drawable.no_image).a(viewholder.thumbnail);
+		Glide.with(context).load(this.files[index]).placeholder(R.drawable.no_image).error(R.drawable.no_image).into(viewholder.thumbnail);
 		return view;
 	}
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.galdafen.logodesigner.logo.maker2018.R;
 
 /**
@@ -77,8 +77,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageViewHolder> {
     }
     public void bindImage(ImageViewHolder holder, final int position) {
 
-        h_2.b(context).a(Integer.valueOf(imageIds[position]))
-                .a(.1f).d().a(R.drawable.no_image).b(R.drawable.no_image).a(holder.itemImage);
+        Glide.with(context).load(Integer.valueOf(imageIds[position]))
+                .thumbnail(.1f).dontAnimate().placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.itemImage);
 
         // Both branches set visibility, so a rebound holder never keeps a stale highlight.
         // INVISIBLE keeps the item's size unchanged.

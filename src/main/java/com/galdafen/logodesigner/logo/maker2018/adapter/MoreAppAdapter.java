@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.galdafen.logodesigner.logo.maker2018.R;
 import com.galdafen.logodesigner.logo.maker2018.create.AppItem;
 
@@ -56,8 +56,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MoreAppViewHolder moreAppViewHolder = (MoreAppViewHolder) holder;
 
-        h_2.b(context).a(apps.get(position).getIcon()).j().b(R.mipmap.ic_launcher512)
-                .a(moreAppViewHolder.icon);
+        Glide.with(context).load(apps.get(position).getIcon()).crossFade().error(R.mipmap.ic_launcher512)
+                .into(moreAppViewHolder.icon);
 
         moreAppViewHolder.name.setText(apps.get(position).getName());
         moreAppViewHolder.container.setOnClickListener(new MoreAppIconClickListener(this, position));

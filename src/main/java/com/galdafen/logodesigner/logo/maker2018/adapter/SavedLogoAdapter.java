@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.galdafen.logodesigner.logo.maker2018.R;
 import com.galdafen.logodesigner.logo.maker2018.create.DesignItem;
 import com.galdafen.logodesigner.logo.maker2018.create.LogoData;
@@ -63,10 +63,10 @@ public class SavedLogoAdapter extends ArrayAdapter<DesignItem> {
         if (holder.imageUri == null || !holder.imageUri.equals(designUri)) {
             holder.imageUri = designUri;
             try {
-                h_2.b(context)
-                        .a(readLogo(designUri.getPath()).thumbnail)
-                        .a(R.drawable.no_image).b(R.drawable.no_image)
-                        .a(holder.image);
+                Glide.with(context)
+                        .load(readLogo(designUri.getPath()).thumbnail)
+                        .placeholder(R.drawable.no_image).error(R.drawable.no_image)
+                        .into(holder.image);
             } catch (NullPointerException e) {
                 holder.image.setImageResource(R.drawable.no_image);
                 e.printStackTrace();

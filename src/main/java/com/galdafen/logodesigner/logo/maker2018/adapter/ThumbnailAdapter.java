@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.galdafen.logodesigner.logo.maker2018.R;
-import com.galdafen.logodesigner.logo.maker2018.data.DrawableLists;
+import com.galdafen.logodesigner.logo.maker2018.helper.AppResources;
 import com.galdafen.logodesigner.logo.maker2018.utility.CustomSquareFrameLayout;
 import com.galdafen.logodesigner.logo.maker2018.utility.CustomSquareImageView;
 
@@ -26,9 +26,9 @@ public class ThumbnailAdapter extends BaseAdapter {
     @Override
     public int getCount() {
       if(type.equals("Background")){
-         return DrawableLists.backgrounds.length;
+         return AppResources.backgroundIds.length;
       }else if(type.equals("Texture")){
-          return DrawableLists.textures.length;
+          return AppResources.textureIds.length;
       }
         return 0;
     }
@@ -58,9 +58,9 @@ public class ThumbnailAdapter extends BaseAdapter {
             holder = (ThumbnailViewHolder) convertView.getTag();
         }
         if(type.equals("Background")){
-            h_2.b(context).a(Integer.valueOf(DrawableLists.backgrounds[position])).a(0.1f).d().a().a(R.drawable.no_image).b(R.drawable.no_image).a(holder.thumbnail);
+            Glide.with(context).load(Integer.valueOf(AppResources.backgroundIds[position])).thumbnail(0.1f).dontAnimate().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.thumbnail);
         }else if(type.equals("Texture")){
-            h_2.b(context).a(Integer.valueOf(DrawableLists.textures[position])).a(0.1f).d().a().a(R.drawable.no_image).b(R.drawable.no_image).a(holder.thumbnail);
+            Glide.with(context).load(Integer.valueOf(AppResources.textureIds[position])).thumbnail(0.1f).dontAnimate().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.thumbnail);
         }
 
         return convertView;

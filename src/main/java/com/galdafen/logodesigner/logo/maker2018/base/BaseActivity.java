@@ -4,10 +4,14 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 /**
- * Subclasses are their own click listener and must supply initViews and loadData.
+ * Subclasses are their own click listener, must supply initViews and override the data hook they call.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     protected abstract void initViews();
 
-    protected abstract void loadData();
+    protected void initData() {}
+
+    protected void loadIntentData() {}
+
+    protected void loadContent() {}
 }

@@ -55,8 +55,8 @@ public class CatalogFragment extends Fragment {
         // Paired with unregisterReceiver in onDestroy.
         getActivity().registerReceiver(receiver, new IntentFilter("Remove_Watermark_Sticker"));
         // Load fonts
-        bodyFont = BitmapUtils.loadBodyFont(getActivity());
-        titleFont = BitmapUtils.loadTitleFont(getActivity());
+        bodyFont = BitmapUtils.getPrimaryTypeface(getActivity());
+        titleFont = BitmapUtils.getSecondaryTypeface(getActivity());
 
         // Show the items of this category in a grid.
         ThumbnailAdapter adapter = new ThumbnailAdapter(getActivity(),

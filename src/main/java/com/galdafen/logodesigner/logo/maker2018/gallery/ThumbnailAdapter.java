@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.galdafen.logodesigner.logo.maker2018.R;
 import com.galdafen.logodesigner.logo.maker2018.image.BitmapUtils;
 import com.galdafen.logodesigner.logo.maker2018.utility.CustomSquareImageView;
@@ -226,7 +226,7 @@ public class ThumbnailAdapter extends BaseAdapter {
      * passed twice in the chain.
      */
     void loadImage(int bitmapId, ImageView imageView) {
-        h_2.b(context).a(bitmapId).a(0.1f).d().a().a(R.drawable.no_image).b(R.drawable.no_image).a(imageView);
+        Glide.with(context).load(bitmapId).thumbnail(0.1f).dontAnimate().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image).into(imageView);
     }
 
     /**

@@ -17,7 +17,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class ColorFragment extends Fragment {
 
-    int color = Color.parseColor("");
+    int color;
     String hexColor = "";
     ImageView preview;
     float screenWidth;
@@ -40,11 +40,11 @@ public class ColorFragment extends Fragment {
 
 
         TextView t = (TextView) view.findViewById(R.id.textH);
-        t.setTypeface(FontUtil.getHeaderTypeface(getActivity()));
+        t.setTypeface(BitmapUtils.getSecondaryTypeface(getActivity()));
         TextView s = (TextView) view.findViewById(R.id.txtGal);
-        s.setTypeface(FontUtil.getBodyTypeface(getActivity()));
+        s.setTypeface(BitmapUtils.getPrimaryTypeface(getActivity()));
         TextView p = (TextView) view.findViewById(R.id.img_);
-        p.setTypeface(FontUtil.getBodyTypeface(getActivity()));
+        p.setTypeface(BitmapUtils.getPrimaryTypeface(getActivity()));
         return view;
     }
 

@@ -25,11 +25,11 @@ public class ImageFragment extends Fragment {
         gallery.setOnClickListener(new GalleryClickListener(this));
 
         TextView t = (TextView) view.findViewById(R.id.textH);
-        t.setTypeface(FontUtil.getHeaderTypeface(getActivity()));
+        t.setTypeface(BitmapUtils.getSecondaryTypeface(getActivity()));
         TextView u = (TextView) view.findViewById(R.id.txtCam);
-        u.setTypeface(FontUtil.getBodyTypeface(getActivity()));
+        u.setTypeface(BitmapUtils.getPrimaryTypeface(getActivity()));
         TextView v = (TextView) view.findViewById(R.id.txtGal);
-        v.setTypeface(FontUtil.getBodyTypeface(getActivity()));
+        v.setTypeface(BitmapUtils.getPrimaryTypeface(getActivity()));
         return view;
     }
 }

@@ -66,7 +66,7 @@ public class LayersFragment extends Fragment {
         dragListView.setDragListListener(new LayerDragListener(this));
 
         TextView t = (TextView) view.findViewById(R.id.txt_Nolayers);
-        t.setTypeface(FontUtil.getBodyTypeface(getActivity()));
+        t.setTypeface(BitmapUtils.getPrimaryTypeface(getActivity()));
 
         emptyView = (RelativeLayout) view.findViewById(R.id.lay_text);
         RelativeLayout frame = (RelativeLayout) view.findViewById(R.id.lay_frame);

@@ -1,0 +1,227 @@
+package com.galdafen.logodesigner.logo.maker2018.utility;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.MetricAffectingSpan;
+import android.util.TypedValue;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Bitmap maths shared by the editor and the pickers: dp conversion, sampled decoding of drawables,
+ * files and content uris, aspect-preserving fitting, and the watermark merge.
+ */
+public class BitmapUtils {
+
+    /**
+     * Converts dp to whole pixels for the context's display, e.g. 50 dp at 3x density gives 150.
+     */
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                context.getResources().getDisplayMetrics()));
+    }
+
+    /**
+     * Scales the bitmap, keeping its aspect, to the largest size that fits maxWidth x maxHeight.
+     * For example, 1000 x 800 into 500 x 500 gives 500 x 400. A null bitmap gives null.
+     */
+    public static Bitmap fitBitmap(Bitmap bitmap, int maxWidth, int maxHeight) {
+        if (bitmap == null || maxWidth <= 0 || maxHeight <= 0) {
+            return bitmap;
+        }
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        float scale = Math.min(((float) maxWidth) / width, ((float) maxHeight) / height);
+        int newWidth = Math.max(1, Math.round(width * scale));
+        int newHeight = Math.max(1, Math.round(height * scale));
+        if (newWidth == width && newHeight == height) {
+            return bitmap;
+        }
+        return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
+    }
+
+    /**
+     * The largest power of two that keeps the shorter side of the decoded image at or above
+     * reqSize. For example, 4000 x 3000 with reqSize 1000 gives 2 (2000 x 1500), since 4 would
+     * give 750.
+     */
+    public static int calcSampleSize(int outWidth, int outHeight, int reqSize) {
+        int inSampleSize = 1;
+        int shorter = Math.min(outWidth, outHeight);
+        if (reqSize <= 0 || shorter <= 0) {
+            return inSampleSize;
+        }
+        while (shorter / (inSampleSize * 2) >= reqSize) {
+            inSampleSize *= 2;
+        }
+        return inSampleSize;
+    }
+
+    /**
+     * Decodes a drawable sampled down toward width x height: the sample is chosen so that both
+     * sides stay at or above the requested size.
+     */
+    public static Bitmap loadResourceBitmap(Context context, int resId, int width, int height) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(context.getResources(), resId, options);
+        options.inSampleSize = sampleFor(options.outWidth, options.outHeight, width, height);
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeResource(context.getResources(), resId, options);
+    }
+
+    /**
+     * Decodes the image at the uri sampled toward reqSize on its shorter side. A uri without a
+     * scheme, such as Uri.parse("/sdcard/DCIM/a.png"), is read as a file path.
+     */
+    public static Bitmap decodeSampledUri(Uri uri, Context context, int reqSize) throws IOException {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        InputStream in = openStream(uri, context);
+        try {
+            BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
+        options.inSampleSize = calcSampleSize(options.outWidth, options.outHeight, reqSize);
+        options.inJustDecodeBounds = false;
+        in = openStream(uri, context);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
+    }
+
+    /**
+     * Decodes a picked or captured image so that it fits maxWidth x maxHeight: sampled on decode,
+     * then scaled down with its aspect kept. Throws when the uri cannot be read or decoded.
+     */
+    public static Bitmap loadUriBitmap(Context context, Uri uri, float maxWidth, float maxHeight) throws IOException {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        InputStream in = openStream(uri, context);
+        try {
+            BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
+        options.inSampleSize = sampleFor(options.outWidth, options.outHeight, (int) maxWidth, (int) maxHeight);
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap;
+        in = openStream(uri, context);
+        try {
+            bitmap = BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
+        if (bitmap == null) {
+            throw new IOException("Cannot decode " + uri);
+        }
+        if (bitmap.getWidth() > maxWidth || bitmap.getHeight() > maxHeight) {
+            return fitBitmap(bitmap, (int) maxWidth, (int) maxHeight);
+        }
+        return bitmap;
+    }
+
+    /**
+     * The string resource as text drawn in the given typeface, e.g. for tab titles and dialog
+     * texts.
+     */
+    public static CharSequence getStringWithTypeface(Context context, Typeface typeface, int stringRes) {
+        String text = context.getResources().getString(stringRes);
+        SpannableString styled = new SpannableString(text);
+        styled.setSpan(new TypefaceSpan(typeface), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return styled;
+    }
+
+    /**
+     * Returns a copy of base with the watermark drawn over its bottom-right corner. The watermark
+     * is scaled down with its aspect kept when it is larger than base.
+     */
+    public static Bitmap mergeBitmaps(Bitmap base, Bitmap watermark) {
+        Bitmap result = base.copy(Bitmap.Config.ARGB_8888, true);
+        if (watermark == null) {
+            return result;
+        }
+        Bitmap mark = watermark;
+        if (mark.getWidth() > result.getWidth() || mark.getHeight() > result.getHeight()) {
+            mark = fitBitmap(mark, result.getWidth(), result.getHeight());
+        }
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(mark, result.getWidth() - mark.getWidth(), result.getHeight() - mark.getHeight(),
+                new Paint(Paint.FILTER_BITMAP_FLAG));
+        return result;
+    }
+
+    /**
+     * Scales the bitmap to exactly width x height.
+     */
+    public static Bitmap resizeBitmap(Bitmap bitmap, int width, int height) {
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, width), Math.max(1, height), true);
+    }
+
+    /**
+     * The largest power of two that keeps both sides at or above reqWidth x reqHeight.
+     */
+    private static int sampleFor(int outWidth, int outHeight, int reqWidth, int reqHeight) {
+        int inSampleSize = 1;
+        if (reqWidth <= 0 || reqHeight <= 0 || outWidth <= 0 || outHeight <= 0) {
+            return inSampleSize;
+        }
+        while (outWidth / (inSampleSize * 2) >= reqWidth && outHeight / (inSampleSize * 2) >= reqHeight) {
+            inSampleSize *= 2;
+        }
+        return inSampleSize;
+    }
+
+    private static InputStream openStream(Uri uri, Context context) throws IOException {
+        String scheme = uri.getScheme();
+        if (scheme == null || scheme.equals("file")) {
+            return new FileInputStream(uri.getPath());
+        }
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        if (in == null) {
+            throw new IOException("Cannot open " + uri);
+        }
+        return in;
+    }
+
+    /**
+     * Draws the spanned text in one typeface, keeping the paint's other settings.
+     */
+    static class TypefaceSpan extends MetricAffectingSpan {
+        private final Typeface typeface;
+
+        TypefaceSpan(Typeface typeface) {
+            this.typeface = typeface;
+        }
+
+        @Override
+        public void updateMeasureState(TextPaint paint) {
+            apply(paint);
+        }
+
+        @Override
+        public void updateDrawState(TextPaint paint) {
+            apply(paint);
+        }
+
+        private void apply(TextPaint paint) {
+            if (typeface != null) {
+                paint.setTypeface(typeface);
+            }
+            paint.setFlags(paint.getFlags() | Paint.SUBPIXEL_TEXT_FLAG);
+        }
+    }
+}

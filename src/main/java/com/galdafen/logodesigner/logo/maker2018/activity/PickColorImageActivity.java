@@ -54,8 +54,8 @@ public class PickColorImageActivity extends BaseActivity implements View.OnClick
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.dialog_color);
 
-        initViews();
         loadContent();
+        initViews();
     }
 
     @Override

@@ -2062,7 +2062,6 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                         xTRotateSeek.setProgress(((TextStickerView) stickerContainer.getChildAt(stickerContainer.getChildCount() - 1)).getXRotateProg());
                         yTRotateSeek.setProgress(((TextStickerView) stickerContainer.getChildAt(stickerContainer.getChildCount() - 1)).getYRotateProg());
                         zTRotateSeek.setProgress(((TextStickerView) stickerContainer.getChildAt(stickerContainer.getChildCount() - 1)).getZRotateProg());
-                        ((TextStickerView) currentView).getCurveRotateProg();
                         // The curve bar shows 250 minus the stored depth, the inverse of the rule
                         // in onProgressChanged. Depth 0 puts the bar at its rest value of 250.
                         curveRotateSeek.setProgress(250 - ((TextStickerView) stickerContainer.getChildAt(stickerContainer.getChildCount() - 1)).getCurveRotateProg());

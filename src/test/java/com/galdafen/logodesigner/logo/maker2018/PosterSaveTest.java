@@ -1,0 +1,173 @@
+package com.galdafen.logodesigner.logo.maker2018;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Environment;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.galdafen.logodesigner.logo.maker2018.activity.MyDesignActivity;
+import com.galdafen.logodesigner.logo.maker2018.activity.PosterActivity;
+import com.galdafen.logodesigner.logo.maker2018.activity.ShareImageActivity;
+import com.galdafen.logodesigner.logo.maker2018.activity.SplashActivity;
+import com.galdafen.logodesigner.logo.maker2018.ads.AdManager;
+import com.galdafen.logodesigner.logo.maker2018.create.DesignDatabase;
+import com.galdafen.logodesigner.logo.maker2018.create.DesignItem;
+import com.handsome.msllibrary.sticker.view.StickerView;
+import com.handsome.msllibrary.textmodule.TextStickerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class PosterSaveTest {
+    private PosterActivity poster;
+
+    @Before
+    public void openEditor() throws Exception {
+        Statics.reset();
+        AdManager.getInstance().setEnabled(false);
+        PosterActivity.designSaved = false;
+        PosterActivity.imageSaved = false;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        poster = PosterLayersTest.openNewLogo();
+    }
+
+    @After
+    public void reset() {
+        AdManager.getInstance().setEnabled(false);
+    }
+
+    /** Idles the main looper until the condition holds, for at most 5 s (the code's own threads and tasks). */
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            PosterLayersTest.idle();
+            Thread.yield();
+        }
+    }
+
+    private Dialog openSaveDialog() {
+        poster.findViewById(R.id.btn_done).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static List<DesignItem> designs() {
+        return DesignDatabase.getInstance(RuntimeEnvironment.getApplication()).getItemsByType("USER");
+    }
+
+    @Test
+    public void savedDesignIsListedReopenedAndDeleted() {
+        PosterLayersTest.addText(poster, "Saved");
+        PosterLayersTest.addSticker(poster);
+        openSaveDialog().findViewById(R.id.btn_template).performClick();
+        waitUntil(() -> PosterActivity.designSaved && ShadowDialog.getLatestDialog().findViewById(R.id.heater) != null);
+        DesignItem row = designs().get(0);
+        File thumb = new File(row.getUri());
+        assertTrue(thumb.exists());
+        DesignDatabase db = DesignDatabase.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals("Saved", db.getTextInfoList(row.getTemplateId()).get(0).getText());
+        assertEquals("cam_1", db.getComponentInfoList(row.getTemplateId(), "STICKER").get(0).getResName());
+
+        MyDesignActivity myDesigns = Robolectric.buildActivity(MyDesignActivity.class).setup().get();
+        GridView grid = myDesigns.findViewById(R.id.gridview);
+        waitUntil(() -> grid.getChildCount() == 1);
+        ImageView image = grid.getChildAt(0).findViewById(R.id.imv_activity_shareImage__logoImage);
+        waitUntil(() -> image.getDrawable() instanceof TransitionDrawable);
+
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        ShadowActivity.IntentForResult open = shadowOf(myDesigns).getNextStartedActivityForResult();
+        assertEquals(1124, open.requestCode);
+        assertEquals(0, open.intent.getIntExtra("position", -1));
+        assertFalse(open.intent.getBooleanExtra("loadUserFrame", true));
+        assertEquals("MY_TEMP", open.intent.getStringExtra("Temp_Type"));
+        PosterActivity reopened = Robolectric.buildActivity(PosterActivity.class, open.intent).setup().get();
+        waitUntil(() -> PosterActivity.stickerContainer.getChildCount() == 2
+                && ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Saved", ((TextStickerView) PosterActivity.stickerContainer.getChildAt(0)).getTextInfo().getText());
+        assertEquals("cam_1", ((StickerView) PosterActivity.stickerContainer.getChildAt(1)).getComponentInfo().getResName());
+        assertNotNull(((ImageView) reopened.findViewById(R.id.background_img)).getDrawable());
+
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        PosterLayersTest.idle();
+        assertEquals(myDesigns.getString(R.string.deleted), ShadowToast.getTextOfLatestToast());
+        assertTrue(designs().isEmpty());
+        assertFalse(thumb.exists());
+        assertEquals(0, grid.getAdapter().getCount());
+    }
+
+    /** btn_done, then btn_image: returns the written file after Share was started with its path. */
+    private File export() {
+        openSaveDialog().findViewById(R.id.btn_image).performClick();
+        waitUntil(() -> shadowOf(poster).peekNextStartedActivity() != null);
+        Intent share = shadowOf(poster).getNextStartedActivity();
+        assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(poster.isFinishing());
+        File png = new File(share.getStringExtra("uri"));
+        assertTrue(png.exists());
+        assertEquals("Logo Maker", png.getParentFile().getName());
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), png.getParentFile().getParentFile());
+        assertTrue(png.getName().endsWith(".png"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(poster.getString(R.string.saved)));
+        return png;
+    }
+
+    @Test
+    public void exportWritesAWatermarkedPngAndOpensShare() {
+        File png = export();
+        assertFalse("unpaid: the watermark is merged", BitmapFactory.decodeFile(png.getPath()).sameAs(PosterActivity.screenshot));
+    }
+
+    @Test
+    public void paidExportCarriesNoWatermark() {
+        BillingProcessor.markPurchasedForTest(RuntimeEnvironment.getApplication(), "");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        PosterLayersTest.idle();
+        shadowOf(splash).getNextStartedActivity();
+        assertTrue(AdManager.getInstance().getEnabled());
+        File png = export();
+        assertTrue("paid: the plain capture", BitmapFactory.decodeFile(png.getPath()).sameAs(PosterActivity.screenshot));
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() {
+        poster.onBackPressed();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.btn_no).performClick();
+        PosterLayersTest.idle();
+        assertFalse(confirm.isShowing());
+        assertFalse(poster.isFinishing());
+
+        poster.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        PosterLayersTest.idle();
+        assertTrue(poster.isFinishing());
+    }
+}

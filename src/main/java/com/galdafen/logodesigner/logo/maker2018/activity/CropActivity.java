@@ -117,8 +117,8 @@ public class CropActivity extends BaseActivity {
         footer.setVisibility(View.VISIBLE);
         footer.startAnimation(bottomUp);
 
-        Typeface bodyFont = BitmapUtils.getPrimaryTypeface(this);
-        Typeface titleFont = BitmapUtils.getSecondaryTypeface(this);
+        Typeface bodyFont = BitmapUtils.getSecondaryTypeface(this);
+        Typeface titleFont = BitmapUtils.getPrimaryTypeface(this);
 
         headerText.setTypeface(titleFont);
         customButton.setTypeface(bodyFont, Typeface.BOLD);

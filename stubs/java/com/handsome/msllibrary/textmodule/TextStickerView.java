@@ -22,7 +22,6 @@ public class TextStickerView extends LayerFrame {
     private final View background;
     private final View textView;
     private TextComponentInfo info = new TextComponentInfo();
-    private TextTouchListener listener;
     private Typeface typeface = Typeface.DEFAULT;
     private String loadedFont = "";
     private String loadedBg = "0";
@@ -75,22 +74,10 @@ public class TextStickerView extends LayerFrame {
 
     @Override
     protected void report(int event) {
-        if (listener == null) {
-            return;
-        }
-        switch (event) {
-            case BODY * 3 + DOWN: listener.onTouchDown(this); break;
-            case BODY * 3 + MOVE: listener.onTouchMove(this); break;
-            case BODY * 3 + UP: listener.onTouchUp(this); break;
-            case ROTATE * 3 + DOWN: listener.onRotateDown(this); break;
-            case ROTATE * 3 + MOVE: listener.onRotateMove(this); break;
-            case ROTATE * 3 + UP: listener.onRotateUp(this); break;
-            case SCALE * 3 + DOWN: listener.onScaleDown(this); break;
-            case SCALE * 3 + MOVE: listener.onScaleMove(this); break;
-            case SCALE * 3 + UP: listener.onScaleUp(this); break;
-            case DELETE: listener.onDelete(); break;
-            case EDIT: listener.onEdit(); break;
-            default: break;
+        if (event == EDIT && listener != null) {
+            ((TextTouchListener) listener).onEdit();
+        } else {
+            super.report(event);
         }
     }
 

@@ -47,8 +47,28 @@ public abstract class LayerFrame extends FrameLayout {
         border.setBackground(frame);
     }
 
-    /** Reports one event (kind * 3 + phase, DELETE or EDIT) to the subclass's listener. */
-    protected abstract void report(int event);
+    /** Set through setStickerTouchListener or setTextTouchListener. */
+    protected StickerTouchListener listener;
+
+    /** Reports one event (kind * 3 + phase or DELETE) to the listener. */
+    protected void report(int event) {
+        if (listener == null) {
+            return;
+        }
+        switch (event) {
+            case BODY * 3 + DOWN: listener.onTouchDown(this); break;
+            case BODY * 3 + MOVE: listener.onTouchMove(this); break;
+            case BODY * 3 + UP: listener.onTouchUp(this); break;
+            case ROTATE * 3 + DOWN: listener.onRotateDown(this); break;
+            case ROTATE * 3 + MOVE: listener.onRotateMove(this); break;
+            case ROTATE * 3 + UP: listener.onRotateUp(this); break;
+            case SCALE * 3 + DOWN: listener.onScaleDown(this); break;
+            case SCALE * 3 + MOVE: listener.onScaleMove(this); break;
+            case SCALE * 3 + UP: listener.onScaleUp(this); break;
+            case DELETE: listener.onDelete(); break;
+            default: break;
+        }
+    }
 
     /** Called whenever position, size or rotation changed, so the info stays current. */
     protected abstract void geometryChanged(float x, float y, int w, int h, float rotation);

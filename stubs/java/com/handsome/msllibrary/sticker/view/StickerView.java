@@ -17,7 +17,6 @@ import java.io.File;
 public class StickerView extends LayerFrame {
     private final ImageView image;
     private StickerComponentInfo info = new StickerComponentInfo();
-    private StickerTouchListener listener;
 
     public StickerView(Context context) {
         super(context);
@@ -82,26 +81,6 @@ public class StickerView extends LayerFrame {
         info.setWidth(w);
         info.setHeight(h);
         info.setRotation(rotation);
-    }
-
-    @Override
-    protected void report(int event) {
-        if (listener == null) {
-            return;
-        }
-        switch (event) {
-            case BODY * 3 + DOWN: listener.onTouchDown(this); break;
-            case BODY * 3 + MOVE: listener.onTouchMove(this); break;
-            case BODY * 3 + UP: listener.onTouchUp(this); break;
-            case ROTATE * 3 + DOWN: listener.onRotateDown(this); break;
-            case ROTATE * 3 + MOVE: listener.onRotateMove(this); break;
-            case ROTATE * 3 + UP: listener.onRotateUp(this); break;
-            case SCALE * 3 + DOWN: listener.onScaleDown(this); break;
-            case SCALE * 3 + MOVE: listener.onScaleMove(this); break;
-            case SCALE * 3 + UP: listener.onScaleUp(this); break;
-            case DELETE: listener.onDelete(); break;
-            default: break;
-        }
     }
 
     /** Same as getBorderVisibility (the editor's spelling). */

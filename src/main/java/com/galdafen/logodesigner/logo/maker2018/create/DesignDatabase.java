@@ -17,7 +17,8 @@ import java.util.ArrayList;
 /**
  * SQLite store of the saved designs and of their text and sticker layers. A layer row carries the
  * design's row id as its template id. One instance serves the app; callers close it after each
- * use, and the next call opens the database again.
+ * use, and the next call opens the database again. Its calls run one at a time, so that one
+ * caller's close waits for another thread's query.
  */
 public class DesignDatabase extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "designs.db";
@@ -167,7 +168,7 @@ public class DesignDatabase extends SQLiteOpenHelper {
      * Stores the design and returns its row id, which its layers use as template id; -1 when the
      * row could not be written.
      */
-    public long insertDesign(DesignItem item) {
+    public synchronized long insertDesign(DesignItem item) {
         ContentValues values = new ContentValues();
         values.put(KEY_THUMB_URI, item.getUri());
         values.put(KEY_BACKGROUND_CODE, item.getBackgroundCode());
@@ -192,7 +193,7 @@ public class DesignDatabase extends SQLiteOpenHelper {
      * The designs of the given type, newest first. My Designs and the editor both list them with
      * this call, so a grid position means the same design in both. Never null.
      */
-    public ArrayList<DesignItem> getItemsByType(String type) {
+    public synchronized ArrayList<DesignItem> getItemsByType(String type) {
         ArrayList<DesignItem> items = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query(TABLE_DESIGNS, null, KEY_TEMPLATE_TYPE + " = ?",
                 new String[]{type}, null, null, KEY_ID + " DESC");
@@ -224,7 +225,7 @@ public class DesignDatabase extends SQLiteOpenHelper {
      * Removes the design and its text and sticker layers, including the sticker images stored for
      * it. Returns whether the design row existed.
      */
-    public boolean deleteDesign(int id) {
+    public synchronized boolean deleteDesign(int id) {
         SQLiteDatabase db = getWritableDatabase();
         String[] args = new String[]{String.valueOf(id)};
         for (StickerComponentInfo info : getComponentInfoList(id, null)) {
@@ -247,7 +248,7 @@ public class DesignDatabase extends SQLiteOpenHelper {
     /**
      * Stores one text layer under its template id.
      */
-    public void addTextInfo(TextComponentInfo info) {
+    public synchronized void addTextInfo(TextComponentInfo info) {
         ContentValues values = new ContentValues();
         values.put(KEY_TEMPLATE_ID, info.getTemplateId());
         values.put(KEY_ORDER, info.getOrder());
@@ -281,7 +282,7 @@ public class DesignDatabase extends SQLiteOpenHelper {
      * written as a PNG to DCIM/.LogoMaker Stickers/category1, and that file becomes its sticker
      * path.
      */
-    public void addComponent(StickerComponentInfo info) {
+    public synchronized void addComponent(StickerComponentInfo info) {
         String stickerPath = info.getStickerPath();
         if ("0".equals(info.getResName()) && info.getBitmap() != null) {
             File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
@@ -325,7 +326,7 @@ public class DesignDatabase extends SQLiteOpenHelper {
     /**
      * The text layers of the template, lowest order first.
      */
-    public ArrayList<TextComponentInfo> getTextInfoList(int templateId) {
+    public synchronized ArrayList<TextComponentInfo> getTextInfoList(int templateId) {
         ArrayList<TextComponentInfo> list = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query(TABLE_TEXTS, null, KEY_TEMPLATE_ID + " = ?",
                 new String[]{String.valueOf(templateId)}, null, null, KEY_ORDER + " ASC");
@@ -366,7 +367,7 @@ public class DesignDatabase extends SQLiteOpenHelper {
      * The sticker layers of the template with the given type (e.g. "STICKER"; null for every
      * type), lowest order first.
      */
-    public ArrayList<StickerComponentInfo> getComponentInfoList(int templateId, String type) {
+    public synchronized ArrayList<StickerComponentInfo> getComponentInfoList(int templateId, String type) {
         ArrayList<StickerComponentInfo> list = new ArrayList<>();
         String selection = KEY_TEMPLATE_ID + " = ?";
         String[] args = new String[]{String.valueOf(templateId)};

@@ -200,7 +200,7 @@ public class DesignDatabase extends SQLiteOpenHelper {
         try {
             while (cursor.moveToNext()) {
                 DesignItem item = new DesignItem();
-                item.setTemplateId(cursor.getInt(cursor.getColumnIndexOrThrow(KEY_ID)));
+                item.setTemplateId(getInt(cursor, KEY_ID));
                 item.setThumbUri(getString(cursor, KEY_THUMB_URI));
                 item.setBackgroundCode(getString(cursor, KEY_BACKGROUND_CODE));
                 item.setRatio(getString(cursor, KEY_RATIO));
@@ -210,8 +210,8 @@ public class DesignDatabase extends SQLiteOpenHelper {
                 item.setTempPath(getString(cursor, KEY_TEMP_PATH));
                 item.setHexColor(getString(cursor, KEY_HEX_COLOR));
                 item.setLastCode(getString(cursor, KEY_LAST_CODE));
-                item.setImageAlpha(cursor.getInt(cursor.getColumnIndexOrThrow(KEY_IMAGE_ALPHA)));
-                item.setOpacity(cursor.getInt(cursor.getColumnIndexOrThrow(KEY_OPACITY)));
+                item.setImageAlpha(getInt(cursor, KEY_IMAGE_ALPHA));
+                item.setOpacity(getInt(cursor, KEY_OPACITY));
                 item.setShapeName(getString(cursor, KEY_SHAPE_NAME));
                 items.add(item);
             }

@@ -76,19 +76,20 @@ public class BitmapUtils {
      * Slides a view in from below its own height to its place, for showing a panel.
      */
     public static Animation getInAnimation(Context context) {
-        Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
-                Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
-        animation.setDuration(300);
-        animation.setInterpolator(new DecelerateInterpolator());
-        return animation;
+        return slideY(1f, 0f);
     }
 
     /**
      * Slides a view from its place down by its own height, for hiding a panel.
      */
     public static Animation getOutAnimation(Context context) {
+        return slideY(0f, 1f);
+    }
+
+    /** A 300 ms vertical slide between the given offsets, in multiples of the view's own height. */
+    private static Animation slideY(float fromY, float toY) {
         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
-                Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f);
+                Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
         animation.setDuration(300);
         animation.setInterpolator(new DecelerateInterpolator());
         return animation;

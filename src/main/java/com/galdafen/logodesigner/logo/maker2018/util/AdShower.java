@@ -29,16 +29,9 @@ public class AdShower {
 
     private static AdLoadListener listener;
 
-    /** Settings given at start-up (app id and the three config strings), kept as given. */
-    static int appId;
-    static String[] initConfigs;
-    /** Start-up ad configs given to loadAds (wake up, hot start, long stop), kept as given. */
-    static String[] startConfigs;
-
+    /** Binds the config store; the app id and config strings are not used by this class. */
     public static void init(Activity activity, int appId, String config1, String config2, String config3) {
         ConfigUtil.init(activity);
-        AdShower.appId = appId;
-        AdShower.initConfigs = new String[]{config1, config2, config3};
     }
 
     /**
@@ -50,7 +43,6 @@ public class AdShower {
                                boolean flag1, boolean flag2, AdLoadListener adLoadListener) {
         ConfigUtil.init(activity);
         listener = adLoadListener;
-        startConfigs = new String[]{wakeUp, hotStart, longStop};
         adLoadListener.showProgress(activity);
         AdConfig.loadAds(STARTUP_PLACEMENT, activity, new StartupAdResult(activity, adLoadListener));
     }

@@ -87,20 +87,10 @@ public class BitmapUtils {
     public static Bitmap decodeSampledUri(Uri uri, Context context, int reqSize) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        InputStream in = openStream(uri, context);
-        try {
-            BitmapFactory.decodeStream(in, null, options);
-        } finally {
-            in.close();
-        }
+        decodeStream(uri, context, options);
         options.inSampleSize = calcSampleSize(options.outWidth, options.outHeight, reqSize);
         options.inJustDecodeBounds = false;
-        in = openStream(uri, context);
-        try {
-            return BitmapFactory.decodeStream(in, null, options);
-        } finally {
-            in.close();
-        }
+        return decodeStream(uri, context, options);
     }
 
     /**
@@ -110,21 +100,10 @@ public class BitmapUtils {
     public static Bitmap loadUriBitmap(Context context, Uri uri, float maxWidth, float maxHeight) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        InputStream in = openStream(uri, context);
-        try {
-            BitmapFactory.decodeStream(in, null, options);
-        } finally {
-            in.close();
-        }
+        decodeStream(uri, context, options);
         options.inSampleSize = sampleFor(options.outWidth, options.outHeight, (int) maxWidth, (int) maxHeight);
         options.inJustDecodeBounds = false;
-        Bitmap bitmap;
-        in = openStream(uri, context);
-        try {
-            bitmap = BitmapFactory.decodeStream(in, null, options);
-        } finally {
-            in.close();
-        }
+        Bitmap bitmap = decodeStream(uri, context, options);
         if (bitmap == null) {
             throw new IOException("Cannot decode " + uri);
         }
@@ -185,16 +164,22 @@ public class BitmapUtils {
         return inSampleSize;
     }
 
-    private static InputStream openStream(Uri uri, Context context) throws IOException {
+    /**
+     * Decodes the uri with the options, opening and closing its stream; a uri without a scheme is
+     * a file path.
+     */
+    private static Bitmap decodeStream(Uri uri, Context context, BitmapFactory.Options options) throws IOException {
         String scheme = uri.getScheme();
-        if (scheme == null || scheme.equals("file")) {
-            return new FileInputStream(uri.getPath());
-        }
-        InputStream in = context.getContentResolver().openInputStream(uri);
+        InputStream in = scheme == null || scheme.equals("file") ? new FileInputStream(uri.getPath())
+                : context.getContentResolver().openInputStream(uri);
         if (in == null) {
             throw new IOException("Cannot open " + uri);
         }
-        return in;
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
     }
 
     /**

@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.galdafen.logodesigner.logo.maker2018.activity.CropActivity;
-import com.galdafen.logodesigner.logo.maker2018.activity.MainActivity;
 import com.galdafen.logodesigner.logo.maker2018.activity.PosterActivity;
 import com.galdafen.logodesigner.logo.maker2018.activity.SelectImageActivity;
 
@@ -30,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -45,9 +43,7 @@ public class PosterBackgroundTest {
     @Before
     public void openEditor() throws Exception {
         Statics.reset();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rll_activity_main__createLogo).performClick();
-        poster = Robolectric.buildActivity(PosterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        poster = PosterLayersTest.openNewLogo();
         idle();
     }
 

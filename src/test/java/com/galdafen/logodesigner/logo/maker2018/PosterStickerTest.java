@@ -28,7 +28,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.galdafen.logodesigner.logo.maker2018.activity.CropActivity;
-import com.galdafen.logodesigner.logo.maker2018.activity.MainActivity;
 import com.galdafen.logodesigner.logo.maker2018.activity.PickColorImageActivity;
 import com.galdafen.logodesigner.logo.maker2018.activity.PosterActivity;
 import com.galdafen.logodesigner.logo.maker2018.adapter.CategoryPagerAdapter;
@@ -58,9 +57,7 @@ public class PosterStickerTest {
     @Before
     public void openEditor() throws Exception {
         Statics.reset();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rll_activity_main__createLogo).performClick();
-        poster = Robolectric.buildActivity(PosterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        poster = PosterLayersTest.openNewLogo();
         layers = poster.findViewById(R.id.txt_stkr_rel);
         idle();
     }

@@ -1,6 +1,7 @@
 // Stand-in for com.handsome.msllibrary (not served): the frame StickerView and TextStickerView share
 // (border and corner handles when selected, drag to move, handles to rotate, scale and delete, nudges,
-// lock, bounds from the layout size). Geometry is the view's own x/y, layout size and rotation.
+// lock, bounds from the layout size, brought to the front when touched). Geometry is the view's own x/y,
+// layout size and rotation.
 package com.handsome.msllibrary.sticker.view;
 
 import android.content.Context;
@@ -208,6 +209,15 @@ public abstract class LayerFrame extends FrameLayout {
             y = Math.max(-h / 2f, Math.min(y, boundH - h / 2f));
         }
         setGeometry(x, y, w, h, getRotation());
+    }
+
+    /** A touch down on the body or a handle brings the layer to the front, so the touched layer is the last child. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (unlocked && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            bringToFront();
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     @Override

@@ -86,8 +86,9 @@ public class PosterLayersTest {
         return (TextStickerView) layer(PosterActivity.stickerContainer.getChildCount() - 1);
     }
 
-    /** Adds the first "cam_" sticker the way a catalogue page reports a tap. */
+    /** Opens the catalogue and adds the first "cam_" sticker the way a catalogue page reports a tap. */
     static StickerView addSticker(PosterActivity poster) {
+        poster.findViewById(R.id.add_sticker).performClick();
         poster.onItemSelected(0, 1, "");
         idle();
         return (StickerView) layer(PosterActivity.stickerContainer.getChildCount() - 1);
@@ -97,7 +98,7 @@ public class PosterLayersTest {
         return PosterActivity.stickerContainer.getChildAt(i);
     }
 
-    private static void touch(View v, int action, float x, float y) {
+    static void touch(View v, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
         v.dispatchTouchEvent(e);
@@ -105,10 +106,12 @@ public class PosterLayersTest {
         idle();
     }
 
-    private static void drag(View v, float dx, float dy) {
-        touch(v, MotionEvent.ACTION_DOWN, 5, 5);
-        touch(v, MotionEvent.ACTION_MOVE, 5 + dx, 5 + dy);
-        touch(v, MotionEvent.ACTION_UP, 5 + dx, 5 + dy);
+    /** Drags a view from its centre (a layer's body, clear of its corner handles). */
+    static void drag(View v, float dx, float dy) {
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        touch(v, MotionEvent.ACTION_DOWN, x, y);
+        touch(v, MotionEvent.ACTION_MOVE, x + dx, y + dy);
+        touch(v, MotionEvent.ACTION_UP, x + dx, y + dy);
     }
 
     private void tapStrip(int id, int cell) {
@@ -139,6 +142,20 @@ public class PosterLayersTest {
         assertEquals("Hello", edit.getStringExtra("text"));
         assertEquals(1, PosterActivity.stickerContainer.getChildCount());
         assertEquals("World", ((TextStickerView) layer(0)).getTextInfo().getText());
+
+        // Edit acts on the touched text, also below another text and a sticker
+        TextStickerView upper = addText(poster, "Upper");
+        addSticker(poster);
+        tapLayer(text);
+        poster.findViewById(R.id.lay_edit).performClick();
+        assertEquals("World", enterText(poster, "Lower").getStringExtra("text"));
+        assertEquals("Lower", text.getTextInfo().getText());
+        assertEquals("Upper", upper.getTextInfo().getText());
+        assertEquals(3, PosterActivity.stickerContainer.getChildCount());
+    }
+
+    private static void tapLayer(View v) {
+        drag(v, 0, 0);
     }
 
     @Test
@@ -217,6 +234,36 @@ public class PosterLayersTest {
         assertEquals(0, PosterActivity.stickerContainer.getChildCount());
         assertEquals(View.GONE, poster.findViewById(R.id.lay_StkrMain).getVisibility());
         assertEquals(View.GONE, poster.findViewById(R.id.guidelines).getVisibility());
+    }
+
+    @Test
+    public void selectingALayerKeepsItsTiltAndShowsItOnTheBars() {
+        StickerView sticker = addSticker(poster);
+        tapLayer(sticker);
+        seek(R.id.XRote_seekBar, 20);
+        seek(R.id.YRote_seekBar, 70);
+        seek(R.id.ZRote_seekBar, 90);
+        tapLayer(addSticker(poster));
+        tapLayer(sticker);
+        assertEquals(20, sticker.getXRotateProg());
+        assertEquals(70, sticker.getYRotateProg());
+        assertEquals(90, sticker.getZRotateProg());
+
+        TextStickerView text = addText(poster, "Tilt");
+        seek(R.id.XTRote_seekBar, 30);
+        seek(R.id.YTRote_seekBar, 60);
+        seek(R.id.CurveTRote_seekBar, 150);
+        addText(poster, "Other");
+        tapLayer(text);
+        assertEquals(30, ((SeekBar) poster.findViewById(R.id.XTRote_seekBar)).getProgress());
+        assertEquals(60, ((SeekBar) poster.findViewById(R.id.YTRote_seekBar)).getProgress());
+        assertEquals(150, ((SeekBar) poster.findViewById(R.id.CurveTRote_seekBar)).getProgress());
+        seek(R.id.XTRote_seekBar, 20);
+        TextComponentInfo info = text.getTextInfo();
+        assertEquals(20, info.getXRotateProg());
+        assertEquals(60, info.getYRotateProg());
+        assertEquals(180, info.getZRotateProg());
+        assertEquals(100, info.getCurveRotateProg());
     }
 
     private void press(int id) {

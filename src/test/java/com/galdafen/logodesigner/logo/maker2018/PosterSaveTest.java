@@ -1,5 +1,6 @@
 package com.galdafen.logodesigner.logo.maker2018;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,16 +8,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Environment;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
+import com.galdafen.logodesigner.logo.maker2018.activity.CropActivity;
 import com.galdafen.logodesigner.logo.maker2018.activity.MyDesignActivity;
 import com.galdafen.logodesigner.logo.maker2018.activity.PosterActivity;
 import com.galdafen.logodesigner.logo.maker2018.activity.ShareImageActivity;
@@ -35,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +67,7 @@ public class PosterSaveTest {
     @After
     public void reset() {
         AdManager.getInstance().setEnabled(false);
+        CropActivity.croppedImage = null;
     }
 
     /** Idles the main looper until the condition holds, for at most 5 s (the code's own threads and tasks). */
@@ -81,25 +89,21 @@ public class PosterSaveTest {
         return DesignDatabase.getInstance(RuntimeEnvironment.getApplication()).getItemsByType("USER");
     }
 
-    @Test
-    public void savedDesignIsListedReopenedAndDeleted() {
-        PosterLayersTest.addText(poster, "Saved");
-        PosterLayersTest.addSticker(poster);
+    /** Save → Template, then My Designs lists the design with its thumbnail. */
+    private MyDesignActivity saveAsTemplate() {
         openSaveDialog().findViewById(R.id.btn_template).performClick();
         waitUntil(() -> PosterActivity.designSaved && ShadowDialog.getLatestDialog().findViewById(R.id.heater) != null);
-        DesignItem row = designs().get(0);
-        File thumb = new File(row.getUri());
-        assertTrue(thumb.exists());
-        DesignDatabase db = DesignDatabase.getInstance(RuntimeEnvironment.getApplication());
-        assertEquals("Saved", db.getTextInfoList(row.getTemplateId()).get(0).getText());
-        assertEquals("cam_1", db.getComponentInfoList(row.getTemplateId(), "STICKER").get(0).getResName());
-
         MyDesignActivity myDesigns = Robolectric.buildActivity(MyDesignActivity.class).setup().get();
         GridView grid = myDesigns.findViewById(R.id.gridview);
         waitUntil(() -> grid.getChildCount() == 1);
         ImageView image = grid.getChildAt(0).findViewById(R.id.imv_activity_shareImage__logoImage);
         waitUntil(() -> image.getDrawable() instanceof TransitionDrawable);
+        return myDesigns;
+    }
 
+    /** Taps the design in My Designs and opens the editor it asks for, once its layers are loaded. */
+    private static PosterActivity reopen(MyDesignActivity myDesigns, int layers) {
+        GridView grid = myDesigns.findViewById(R.id.gridview);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         ShadowActivity.IntentForResult open = shadowOf(myDesigns).getNextStartedActivityForResult();
         assertEquals(1124, open.requestCode);
@@ -107,12 +111,39 @@ public class PosterSaveTest {
         assertFalse(open.intent.getBooleanExtra("loadUserFrame", true));
         assertEquals("MY_TEMP", open.intent.getStringExtra("Temp_Type"));
         PosterActivity reopened = Robolectric.buildActivity(PosterActivity.class, open.intent).setup().get();
-        waitUntil(() -> PosterActivity.stickerContainer.getChildCount() == 2
+        waitUntil(() -> PosterActivity.stickerContainer.getChildCount() == layers
                 && ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+        return reopened;
+    }
+
+    /** A layer's x, y, width and height. */
+    private static float[] place(View layer) {
+        return new float[]{layer.getX(), layer.getY(), layer.getLayoutParams().width, layer.getLayoutParams().height};
+    }
+
+    @Test
+    public void savedDesignIsListedReopenedAndDeleted() {
+        TextStickerView text = PosterLayersTest.addText(poster, "Saved");
+        StickerView sticker = PosterLayersTest.addSticker(poster);
+        PosterLayersTest.drag(text, 40, 60);
+        PosterLayersTest.drag(sticker, 70, 30);
+        float[] textPlace = place(text), stickerPlace = place(sticker);
+        MyDesignActivity myDesigns = saveAsTemplate();
+        DesignItem row = designs().get(0);
+        File thumb = new File(row.getUri());
+        assertTrue(thumb.exists());
+        DesignDatabase db = DesignDatabase.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals("Saved", db.getTextInfoList(row.getTemplateId()).get(0).getText());
+        assertEquals("cam_1", db.getComponentInfoList(row.getTemplateId(), "STICKER").get(0).getResName());
+
+        PosterActivity reopened = reopen(myDesigns, 2);
         assertEquals("Saved", ((TextStickerView) PosterActivity.stickerContainer.getChildAt(0)).getTextInfo().getText());
         assertEquals("cam_1", ((StickerView) PosterActivity.stickerContainer.getChildAt(1)).getComponentInfo().getResName());
+        assertArrayEquals(textPlace, place(PosterActivity.stickerContainer.getChildAt(0)), 1.5f);
+        assertArrayEquals(stickerPlace, place(PosterActivity.stickerContainer.getChildAt(1)), 1.5f);
         assertNotNull(((ImageView) reopened.findViewById(R.id.background_img)).getDrawable());
 
+        GridView grid = myDesigns.findViewById(R.id.gridview);
         grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
         PosterLayersTest.idle();
@@ -120,6 +151,27 @@ public class PosterSaveTest {
         assertTrue(designs().isEmpty());
         assertFalse(thumb.exists());
         assertEquals(0, grid.getAdapter().getCount());
+    }
+
+    // a photo background, then a colour from the wheel: the design reopens at the colour's canvas size
+    @Test
+    public void colourAfterPhotoReopensAtItsSize() {
+        CropActivity.croppedImage = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        poster.findViewById(R.id.select_backgnd).performClick();
+        poster.findViewById(R.id.btn_Bg).performClick();
+        Intent picker = shadowOf(poster).getNextStartedActivityForResult().intent;
+        shadowOf(poster).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("profile", "no"));
+        poster.findViewById(R.id.btnColor).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PosterLayersTest.idle();
+        View canvas = poster.findViewById(R.id.main_rel);
+        int width = canvas.getWidth(), height = canvas.getHeight();
+        assertEquals(width, height);
+
+        View reopened = reopen(saveAsTemplate(), 0).findViewById(R.id.main_rel);
+        PosterLayersTest.idle();
+        assertEquals(width, reopened.getWidth());
+        assertEquals(height, reopened.getHeight());
     }
 
     /** btn_done, then btn_image: returns the written file after Share was started with its path. */

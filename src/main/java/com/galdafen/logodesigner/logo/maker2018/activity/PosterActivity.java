@@ -480,9 +480,11 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         }
         // Panels are hidden on touch down and reopened in onViewReleased. Meanwhile the controls
         // are loaded from the touched sticker. Each setProgress fires onProgressChanged, which
-        // writes the same values back to the sticker, now bordered.
+        // writes all three tilt bars to the sticker, now bordered, so its tilt is read before any
+        // bar moves and the last bar leaves it as it was.
         if (view instanceof StickerView) {
             StickerView info = (StickerView) view;
+            int xRotate = info.getXRotateProg(), yRotate = info.getYRotateProg(), zRotate = info.getZRotateProg();
             info.setBorderVisibility(true);
             effectsLayout.setVisibility(View.GONE);
             textMainLayout.setVisibility(View.GONE);
@@ -491,9 +493,9 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
             colorPickerStkr.setSelectedColor(stickerColor);
             alphaSeek.setProgress(info.getAlphaProg());
             hueSeek.setProgress(info.getHueProg());
-            xRotateSeek.setProgress(info.getXRotateProg());
-            yRotateSeek.setProgress(info.getYRotateProg());
-            zRotateSeek.setProgress(info.getZRotateProg());
+            xRotateSeek.setProgress(xRotate);
+            yRotateSeek.setProgress(yRotate);
+            zRotateSeek.setProgress(zRotate);
             scaleSeek.setProgress(info.getScaleProg());
         }
         if (view instanceof TextStickerView) {
@@ -541,6 +543,13 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
             opacitySeek2.setProgress(textAlpha);
             shadowSeek.setProgress(shadowProgress);
             stickerBgAlphaSeek.setProgress(bgAlphaValue);
+            // Tilt and curve as the 908 edit branch loads them, all read before any bar moves.
+            int xRotate = textProperty.getXRotateProg(), yRotate = textProperty.getYRotateProg();
+            int zRotate = textProperty.getZRotateProg(), curve = textProperty.getCurveRotateProg();
+            xTRotateSeek.setProgress(xRotate);
+            yTRotateSeek.setProgress(yRotate);
+            zTRotateSeek.setProgress(zRotate);
+            curveRotateSeek.setProgress(250 - curve);
         }
 
         if (guidelinesView.getVisibility() == View.GONE) {
@@ -665,6 +674,8 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
      */
     void loadTemplateImage(String type, String position, String lib, String pos) {
         stickerLayout.setVisibility(View.GONE);
+        // The design is saved with the ratio of the background last applied.
+        ratioValue = type;
         int ratioPosition = Integer.parseInt(position);
         Bitmap bitmap = null;
 
@@ -1544,11 +1555,11 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * edit the last text layer, which has already been rendered
+     * edit the selected text layer, which has already been rendered
      */
     private void editSelectedText() {
-        // The last child must be a TextStickerView. The flag set here sends the 908 result back to
-        // that same child.
+        // A touched layer is brought to the front, so the last child is the selected text. The
+        // flag set here sends the 908 result back to that same child.
         clearBorders();
         editingExisting = true;
         TextComponentInfo tLayer = ((TextStickerView) stickerContainer.getChildAt(stickerContainer.getChildCount() - 1))

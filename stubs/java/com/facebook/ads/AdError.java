@@ -4,13 +4,11 @@ package com.facebook.ads;
 
 public class AdError {
     /** What every load reports here: there is no ad network behind this stand-in. */
-    public static final AdError NO_FILL = new AdError(1001, "No fill");
+    public static final AdError NO_FILL = new AdError("No fill");
 
-    final int errorCode;
     private final String errorMessage;
 
-    public AdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
+    private AdError(String errorMessage) {
         this.errorMessage = errorMessage;
     }
 

@@ -9,13 +9,9 @@ import android.view.View;
 import java.util.List;
 
 public class at_2 implements Ad {
-    private final Context context;
-    private final String placementId;
     private ba adListener;
 
     public at_2(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     /** setAdListener(NativeAdListener) */

@@ -3,13 +3,8 @@
 package com.facebook.ads;
 
 public class n {
-    public static final n c = new n(-1, 50);
+    public static final n c = new n();
 
-    final int width;
-    final int height;
-
-    private n(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private n() {
     }
 }

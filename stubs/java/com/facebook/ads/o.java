@@ -6,14 +6,10 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 
 public class o extends RelativeLayout implements Ad {
-    private final String placementId;
-    private final n adSize;
     private AdListener adListener;
 
     public o(Context context, String placementId, n adSize) {
         super(context);
-        this.placementId = placementId;
-        this.adSize = adSize;
     }
 
     public void setAdListener(AdListener adListener) {

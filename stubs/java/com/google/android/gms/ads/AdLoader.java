@@ -21,30 +21,20 @@ public class AdLoader {
     }
 
     public static class Builder {
-        private final Context context;
-        private final String adUnitId;
-        private NativeContentAd.OnContentAdLoadedListener contentAdListener;
-        private NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallAdListener;
-        private NativeAdOptions nativeAdOptions;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
-            this.context = context;
-            this.adUnitId = adUnitId;
         }
 
         public Builder forContentAd(NativeContentAd.OnContentAdLoadedListener listener) {
-            this.contentAdListener = listener;
             return this;
         }
 
         public Builder forAppInstallAd(NativeAppInstallAd.OnAppInstallAdLoadedListener listener) {
-            this.appInstallAdListener = listener;
             return this;
         }
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
-            this.nativeAdOptions = options;
             return this;
         }
 

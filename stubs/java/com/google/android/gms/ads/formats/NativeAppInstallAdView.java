@@ -7,40 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class NativeAppInstallAdView extends NativeAdView {
-    public NativeAppInstallAdView(Context context) {
-        super(context);
-    }
-
     public NativeAppInstallAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NativeAppInstallAdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public void setHeadlineView(View view) {
-        setAssetView("headline", view);
-    }
-
-    public View getHeadlineView() {
-        return getAssetView("headline");
-    }
-
-    public void setBodyView(View view) {
-        setAssetView("body", view);
-    }
-
-    public View getBodyView() {
-        return getAssetView("body");
-    }
-
-    public void setCallToActionView(View view) {
-        setAssetView("call_to_action", view);
-    }
-
-    public View getCallToActionView() {
-        return getAssetView("call_to_action");
     }
 
     public void setIconView(View view) {

@@ -7,24 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class NativeContentAdView extends NativeAdView {
-    public NativeContentAdView(Context context) {
-        super(context);
-    }
-
     public NativeContentAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NativeContentAdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public void setHeadlineView(View view) {
-        setAssetView("headline", view);
-    }
-
-    public View getHeadlineView() {
-        return getAssetView("headline");
     }
 
     public void setImageView(View view) {
@@ -33,22 +17,6 @@ public class NativeContentAdView extends NativeAdView {
 
     public View getImageView() {
         return getAssetView("image");
-    }
-
-    public void setBodyView(View view) {
-        setAssetView("body", view);
-    }
-
-    public View getBodyView() {
-        return getAssetView("body");
-    }
-
-    public void setCallToActionView(View view) {
-        setAssetView("call_to_action", view);
-    }
-
-    public View getCallToActionView() {
-        return getAssetView("call_to_action");
     }
 
     public void setLogoView(View view) {

@@ -4,16 +4,7 @@ package com.handsome.msllibrary.sticker.view;
 
 import android.graphics.Bitmap;
 
-public class StickerComponentInfo {
-    private int componentId;
-    private int templateId;
-    private int order;
-    private String type = "STICKER";
-    private float posX;
-    private float posY;
-    private int width;
-    private int height;
-    private float rotation;
+public class StickerComponentInfo extends LayerInfo {
     // drawable name; "0" means the bitmap below, "" a solid colour (colorCode)
     private String resName = "";
     private Bitmap bitmap;
@@ -24,24 +15,14 @@ public class StickerComponentInfo {
     private int color;
     private int alphaProg = 100;
     private int hueProg = 1;
-    private int xRotateProg = 45;
-    private int yRotateProg = 45;
-    private int zRotateProg = 180;
     private int scaleProg = 10;
 
     public StickerComponentInfo() {
+        super("STICKER");
     }
 
     public StickerComponentInfo(StickerComponentInfo o) {
-        componentId = o.componentId;
-        templateId = o.templateId;
-        order = o.order;
-        type = o.type;
-        posX = o.posX;
-        posY = o.posY;
-        width = o.width;
-        height = o.height;
-        rotation = o.rotation;
+        super(o);
         resName = o.resName;
         bitmap = o.bitmap;
         stickerPath = o.stickerPath;
@@ -51,30 +32,9 @@ public class StickerComponentInfo {
         color = o.color;
         alphaProg = o.alphaProg;
         hueProg = o.hueProg;
-        xRotateProg = o.xRotateProg;
-        yRotateProg = o.yRotateProg;
-        zRotateProg = o.zRotateProg;
         scaleProg = o.scaleProg;
     }
 
-    public int getComponentId() { return componentId; }
-    public void setComponentId(int componentId) { this.componentId = componentId; }
-    public int getTemplateId() { return templateId; }
-    public void setTemplateId(int templateId) { this.templateId = templateId; }
-    public int getOrder() { return order; }
-    public void setOrder(int order) { this.order = order; }
-    public String getType() { return type; }
-    public void setType(String type) { this.type = type; }
-    public float getPosX() { return posX; }
-    public void setPosX(float posX) { this.posX = posX; }
-    public float getPosY() { return posY; }
-    public void setPosY(float posY) { this.posY = posY; }
-    public int getWidth() { return width; }
-    public void setWidth(int width) { this.width = width; }
-    public int getHeight() { return height; }
-    public void setHeight(int height) { this.height = height; }
-    public float getRotation() { return rotation; }
-    public void setRotation(float rotation) { this.rotation = rotation; }
     public String getResName() { return resName; }
     public void setResName(String resName) { this.resName = resName; }
     public Bitmap getBitmap() { return bitmap; }
@@ -93,12 +53,6 @@ public class StickerComponentInfo {
     public void setAlphaProg(int alphaProg) { this.alphaProg = alphaProg; }
     public int getHueProg() { return hueProg; }
     public void setHueProg(int hueProg) { this.hueProg = hueProg; }
-    public int getXRotateProg() { return xRotateProg; }
-    public void setXRotateProg(int xRotateProg) { this.xRotateProg = xRotateProg; }
-    public int getYRotateProg() { return yRotateProg; }
-    public void setYRotateProg(int yRotateProg) { this.yRotateProg = yRotateProg; }
-    public int getZRotateProg() { return zRotateProg; }
-    public void setZRotateProg(int zRotateProg) { this.zRotateProg = zRotateProg; }
     public int getScaleProg() { return scaleProg; }
     public void setScaleProg(int scaleProg) { this.scaleProg = scaleProg; }
 }

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Environment;
 
 import com.galdafen.logodesigner.logo.maker2018.image.BitmapSaver;
+import com.handsome.msllibrary.sticker.view.LayerInfo;
 import com.handsome.msllibrary.sticker.view.StickerComponentInfo;
 import com.handsome.msllibrary.textmodule.TextComponentInfo;
 
@@ -222,17 +223,11 @@ public class DesignDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Removes the design and its text and sticker layers, including the sticker images stored for
-     * it. Returns whether the design row existed.
+     * Removes the design and its text and sticker layers. Returns whether the design row existed.
      */
     public synchronized boolean deleteDesign(int id) {
         SQLiteDatabase db = getWritableDatabase();
         String[] args = new String[]{String.valueOf(id)};
-        for (StickerComponentInfo info : getComponentInfoList(id, null)) {
-            if ("0".equals(info.getResName()) && !info.getStickerPath().equals("")) {
-                new File(info.getStickerPath()).delete();
-            }
-        }
         db.beginTransaction();
         try {
             db.delete(TABLE_TEXTS, KEY_TEMPLATE_ID + " = ?", args);
@@ -249,14 +244,7 @@ public class DesignDatabase extends SQLiteOpenHelper {
      * Stores one text layer under its template id.
      */
     public synchronized void addTextInfo(TextComponentInfo info) {
-        ContentValues values = new ContentValues();
-        values.put(KEY_TEMPLATE_ID, info.getTemplateId());
-        values.put(KEY_ORDER, info.getOrder());
-        values.put(KEY_TYPE, info.getType());
-        values.put(KEY_POS_X, info.getPosX());
-        values.put(KEY_POS_Y, info.getPosY());
-        values.put(KEY_WIDTH, info.getWidth());
-        values.put(KEY_HEIGHT, info.getHeight());
+        ContentValues values = layerValues(info);
         values.put(KEY_TEXT, info.getText());
         values.put(KEY_FONT_NAME, info.getFontName());
         values.put(KEY_TEXT_COLOR, info.getTextColor());
@@ -266,15 +254,8 @@ public class DesignDatabase extends SQLiteOpenHelper {
         values.put(KEY_BG_COLOR, info.getBgColor());
         values.put(KEY_BG_DRAWABLE, info.getBgDrawable());
         values.put(KEY_BG_ALPHA, info.getBgAlpha());
-        values.put(KEY_ROTATION, info.getRotation());
-        values.put(KEY_X_ROTATE, info.getXRotateProg());
-        values.put(KEY_Y_ROTATE, info.getYRotateProg());
-        values.put(KEY_Z_ROTATE, info.getZRotateProg());
         values.put(KEY_CURVE_ROTATE, info.getCurveRotateProg());
-        long id = getWritableDatabase().insert(TABLE_TEXTS, null, values);
-        if (id != -1) {
-            info.setTextId((int) id);
-        }
+        getWritableDatabase().insert(TABLE_TEXTS, null, values);
     }
 
     /**
@@ -287,7 +268,7 @@ public class DesignDatabase extends SQLiteOpenHelper {
         if ("0".equals(info.getResName()) && info.getBitmap() != null) {
             File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                     ".LogoMaker Stickers/category1");
-            // Each save writes its own file, so deleting one design never removes another's image.
+            // Each save writes its own file, so saving one design never replaces another's image.
             // The name is longer than six characters, so the editor never reads it as a drawable
             // name.
             File file = new File(folder, "sticker_" + System.currentTimeMillis() + "_" + info.getOrder() + ".png");
@@ -296,15 +277,7 @@ public class DesignDatabase extends SQLiteOpenHelper {
                 info.setStickerPath(stickerPath);
             }
         }
-        ContentValues values = new ContentValues();
-        values.put(KEY_TEMPLATE_ID, info.getTemplateId());
-        values.put(KEY_ORDER, info.getOrder());
-        values.put(KEY_TYPE, info.getType());
-        values.put(KEY_POS_X, info.getPosX());
-        values.put(KEY_POS_Y, info.getPosY());
-        values.put(KEY_WIDTH, info.getWidth());
-        values.put(KEY_HEIGHT, info.getHeight());
-        values.put(KEY_ROTATION, info.getRotation());
+        ContentValues values = layerValues(info);
         values.put(KEY_RES_NAME, info.getResName());
         values.put(KEY_STICKER_PATH, stickerPath == null ? "" : stickerPath);
         values.put(KEY_COLOR_TYPE, info.getColorType());
@@ -313,14 +286,8 @@ public class DesignDatabase extends SQLiteOpenHelper {
         values.put(KEY_COLOR, info.getColor());
         values.put(KEY_ALPHA_PROG, info.getAlphaProg());
         values.put(KEY_HUE_PROG, info.getHueProg());
-        values.put(KEY_X_ROTATE, info.getXRotateProg());
-        values.put(KEY_Y_ROTATE, info.getYRotateProg());
-        values.put(KEY_Z_ROTATE, info.getZRotateProg());
         values.put(KEY_SCALE_PROG, info.getScaleProg());
-        long id = getWritableDatabase().insert(TABLE_COMPONENTS, null, values);
-        if (id != -1) {
-            info.setComponentId((int) id);
-        }
+        getWritableDatabase().insert(TABLE_COMPONENTS, null, values);
     }
 
     /**
@@ -333,14 +300,7 @@ public class DesignDatabase extends SQLiteOpenHelper {
         try {
             while (cursor.moveToNext()) {
                 TextComponentInfo info = new TextComponentInfo();
-                info.setTextId(getInt(cursor, KEY_ID));
-                info.setTemplateId(getInt(cursor, KEY_TEMPLATE_ID));
-                info.setOrder(getInt(cursor, KEY_ORDER));
-                info.setType(getString(cursor, KEY_TYPE));
-                info.setPosX(getFloat(cursor, KEY_POS_X));
-                info.setPosY(getFloat(cursor, KEY_POS_Y));
-                info.setWidth(getInt(cursor, KEY_WIDTH));
-                info.setHeight(getInt(cursor, KEY_HEIGHT));
+                readLayer(cursor, info);
                 info.setText(getString(cursor, KEY_TEXT));
                 info.setFontName(getString(cursor, KEY_FONT_NAME));
                 info.setTextColor(getInt(cursor, KEY_TEXT_COLOR));
@@ -350,10 +310,6 @@ public class DesignDatabase extends SQLiteOpenHelper {
                 info.setBgColor(getInt(cursor, KEY_BG_COLOR));
                 info.setBgDrawable(getString(cursor, KEY_BG_DRAWABLE));
                 info.setBgAlpha(getInt(cursor, KEY_BG_ALPHA));
-                info.setRotation(getFloat(cursor, KEY_ROTATION));
-                info.setXRotateProg(getInt(cursor, KEY_X_ROTATE));
-                info.setYRotateProg(getInt(cursor, KEY_Y_ROTATE));
-                info.setZRotateProg(getInt(cursor, KEY_Z_ROTATE));
                 info.setCurveRotateProg(getInt(cursor, KEY_CURVE_ROTATE));
                 list.add(info);
             }
@@ -364,31 +320,17 @@ public class DesignDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * The sticker layers of the template with the given type (e.g. "STICKER"; null for every
-     * type), lowest order first.
+     * The sticker layers of the template with the given type (e.g. "STICKER"), lowest order first.
      */
     public synchronized ArrayList<StickerComponentInfo> getComponentInfoList(int templateId, String type) {
         ArrayList<StickerComponentInfo> list = new ArrayList<>();
-        String selection = KEY_TEMPLATE_ID + " = ?";
-        String[] args = new String[]{String.valueOf(templateId)};
-        if (type != null) {
-            selection += " AND " + KEY_TYPE + " = ?";
-            args = new String[]{String.valueOf(templateId), type};
-        }
-        Cursor cursor = getReadableDatabase().query(TABLE_COMPONENTS, null, selection, args,
-                null, null, KEY_ORDER + " ASC");
+        Cursor cursor = getReadableDatabase().query(TABLE_COMPONENTS, null,
+                KEY_TEMPLATE_ID + " = ? AND " + KEY_TYPE + " = ?",
+                new String[]{String.valueOf(templateId), type}, null, null, KEY_ORDER + " ASC");
         try {
             while (cursor.moveToNext()) {
                 StickerComponentInfo info = new StickerComponentInfo();
-                info.setComponentId(getInt(cursor, KEY_ID));
-                info.setTemplateId(getInt(cursor, KEY_TEMPLATE_ID));
-                info.setOrder(getInt(cursor, KEY_ORDER));
-                info.setType(getString(cursor, KEY_TYPE));
-                info.setPosX(getFloat(cursor, KEY_POS_X));
-                info.setPosY(getFloat(cursor, KEY_POS_Y));
-                info.setWidth(getInt(cursor, KEY_WIDTH));
-                info.setHeight(getInt(cursor, KEY_HEIGHT));
-                info.setRotation(getFloat(cursor, KEY_ROTATION));
+                readLayer(cursor, info);
                 info.setResName(getString(cursor, KEY_RES_NAME));
                 info.setStickerPath(getString(cursor, KEY_STICKER_PATH));
                 info.setColorType(getString(cursor, KEY_COLOR_TYPE));
@@ -397,9 +339,6 @@ public class DesignDatabase extends SQLiteOpenHelper {
                 info.setColor(getInt(cursor, KEY_COLOR));
                 info.setAlphaProg(getInt(cursor, KEY_ALPHA_PROG));
                 info.setHueProg(getInt(cursor, KEY_HUE_PROG));
-                info.setXRotateProg(getInt(cursor, KEY_X_ROTATE));
-                info.setYRotateProg(getInt(cursor, KEY_Y_ROTATE));
-                info.setZRotateProg(getInt(cursor, KEY_Z_ROTATE));
                 info.setScaleProg(getInt(cursor, KEY_SCALE_PROG));
                 list.add(info);
             }
@@ -407,6 +346,37 @@ public class DesignDatabase extends SQLiteOpenHelper {
             cursor.close();
         }
         return list;
+    }
+
+    /** The columns both layer tables share. */
+    private static ContentValues layerValues(LayerInfo info) {
+        ContentValues values = new ContentValues();
+        values.put(KEY_TEMPLATE_ID, info.getTemplateId());
+        values.put(KEY_ORDER, info.getOrder());
+        values.put(KEY_TYPE, info.getType());
+        values.put(KEY_POS_X, info.getPosX());
+        values.put(KEY_POS_Y, info.getPosY());
+        values.put(KEY_WIDTH, info.getWidth());
+        values.put(KEY_HEIGHT, info.getHeight());
+        values.put(KEY_ROTATION, info.getRotation());
+        values.put(KEY_X_ROTATE, info.getXRotateProg());
+        values.put(KEY_Y_ROTATE, info.getYRotateProg());
+        values.put(KEY_Z_ROTATE, info.getZRotateProg());
+        return values;
+    }
+
+    private static void readLayer(Cursor cursor, LayerInfo info) {
+        info.setTemplateId(getInt(cursor, KEY_TEMPLATE_ID));
+        info.setOrder(getInt(cursor, KEY_ORDER));
+        info.setType(getString(cursor, KEY_TYPE));
+        info.setPosX(getFloat(cursor, KEY_POS_X));
+        info.setPosY(getFloat(cursor, KEY_POS_Y));
+        info.setWidth(getInt(cursor, KEY_WIDTH));
+        info.setHeight(getInt(cursor, KEY_HEIGHT));
+        info.setRotation(getFloat(cursor, KEY_ROTATION));
+        info.setXRotateProg(getInt(cursor, KEY_X_ROTATE));
+        info.setYRotateProg(getInt(cursor, KEY_Y_ROTATE));
+        info.setZRotateProg(getInt(cursor, KEY_Z_ROTATE));
     }
 
     /** A text column; SQL NULL comes back as "". */

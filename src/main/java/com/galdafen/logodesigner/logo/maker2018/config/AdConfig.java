@@ -14,22 +14,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Per-placement ad settings and the interstitial preloaded for each placement ("run_app",
- * "TemplatesActivity", "PosterActivity", "SavedHistoryActivity", "ShareActivity"). A placement's
- * ad is ready once its load has succeeded; a failed load leaves the placement without an ad.
+ * The interstitial preloaded for each placement ("run_app", "TemplatesActivity", "PosterActivity",
+ * "SavedHistoryActivity", "ShareActivity"). A placement's ad is ready once its load has succeeded;
+ * a failed load leaves the placement without an ad.
  */
 public class AdConfig {
     /** Config store key of the more-apps JSON list. */
     public static final String MORE_APP_KEY = "more_app";
 
-    private static final Map<String, Placement> placements = new HashMap<>();
     private static final Map<String, PlacementAd> ads = new HashMap<>();
 
+    /** Binds the config store; the placement's settings are not kept, as nothing reads them. */
     public static void setDefaultAds(Context context, String placement, String network, String unitId,
                                      int value1, int value2, int value3, int value4, int value5, int value6) {
         ConfigUtil.init(context);
-        placements.put(placement, new Placement(network, unitId,
-                new int[]{value1, value2, value3, value4, value5, value6}));
     }
 
     public static void loadAds(String placement, Activity activity) {
@@ -80,18 +78,6 @@ public class AdConfig {
     public static String getMoreApp(Context context) {
         ConfigUtil.init(context);
         return ConfigUtil.getValue(MORE_APP_KEY, "");
-    }
-
-    private static final class Placement {
-        final String network;
-        final String unitId;
-        final int[] values;
-
-        Placement(String network, String unitId, int[] values) {
-            this.network = network;
-            this.unitId = unitId;
-            this.values = values;
-        }
     }
 
     private static final class PlacementAd implements NativeAdListener {

@@ -77,15 +77,23 @@ class SaveImageToGalleryTask implements Runnable {
             } else {
                 Log.d("", "Can't create directory to save image.");
                 // A toast needs the UI thread; this task runs on a worker thread.
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
-                    }
-                });
+                activity.runOnUiThread(new DirErrorToast(activity));
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static final class DirErrorToast implements Runnable {
+        private final PosterActivity activity;
+
+        DirErrorToast(PosterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
         }
     }
 }

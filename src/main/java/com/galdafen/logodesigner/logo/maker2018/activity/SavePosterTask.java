@@ -37,13 +37,7 @@ class SavePosterTask implements Runnable {
         }
         // The row and its layers are written on the UI thread, because they read the bars and
         // walk the layer views.
-        final String sharedImagePath = thumbPath;
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                saveDesign(sharedImagePath);
-            }
-        });
+        activity.runOnUiThread(new SaveDesignRunnable(this, thumbPath));
     }
 
     void saveDesign(String sharedImagePath) {
@@ -82,5 +76,20 @@ class SavePosterTask implements Runnable {
         }
         // Reached after success and after any failure.
         dialog.dismiss();
+    }
+
+    private static final class SaveDesignRunnable implements Runnable {
+        private final SavePosterTask task;
+        private final String sharedImagePath;
+
+        SaveDesignRunnable(SavePosterTask task, String sharedImagePath) {
+            this.task = task;
+            this.sharedImagePath = sharedImagePath;
+        }
+
+        @Override
+        public void run() {
+            task.saveDesign(sharedImagePath);
+        }
     }
 }

@@ -13,15 +13,11 @@ import android.view.animation.TranslateAnimation;
 import com.galdafen.logodesigner.logo.maker2018.R;
 
 /**
- * Catalogue of the sticker thumbnails, the two app fonts, the panel slide animations and the
- * alignment guides drawn over the editor canvas.
+ * Sticker thumbnails, the two app fonts, the panel slide animations and the editor's guides.
  */
 public class BitmapUtils {
 
-    /*
-     * Sticker thumbnails, one array per catalogue category. Entry i pictures the sticker that
-     * PosterActivity.onItemSelected adds for grid position i, i.e. drawable <prefix>(i + 1).
-     */
+    // One array per catalogue category; entry i pictures the sticker that grid position i adds.
     public static final int[] camThumbs = {R.drawable.cam_1, R.drawable.cam_2};
     public static final int[] vidThumbs = {R.drawable.vid_1, R.drawable.vid_2};
     public static final int[] socialThumbs = {R.drawable.soc_1, R.drawable.soc_2};
@@ -52,9 +48,7 @@ public class BitmapUtils {
     private static Typeface primaryTypeface;
     private static Typeface secondaryTypeface;
 
-    /**
-     * The body font, fonts/body.ttf in assets. It is read once and then shared.
-     */
+    /** The body font, read once from assets. */
     public static Typeface getPrimaryTypeface(Context context) {
         if (primaryTypeface == null) {
             primaryTypeface = Typeface.createFromAsset(context.getApplicationContext().getAssets(), "fonts/body.ttf");
@@ -62,9 +56,7 @@ public class BitmapUtils {
         return primaryTypeface;
     }
 
-    /**
-     * The title font, fonts/title.ttf in assets. It is read once and then shared.
-     */
+    /** The title font, read once from assets. */
     public static Typeface getSecondaryTypeface(Context context) {
         if (secondaryTypeface == null) {
             secondaryTypeface = Typeface.createFromAsset(context.getApplicationContext().getAssets(), "fonts/title.ttf");
@@ -72,21 +64,17 @@ public class BitmapUtils {
         return secondaryTypeface;
     }
 
-    /**
-     * Slides a view in from below its own height to its place, for showing a panel.
-     */
+    /** Slides a panel in from below. */
     public static Animation getInAnimation(Context context) {
         return slideY(1f, 0f);
     }
 
-    /**
-     * Slides a view from its place down by its own height, for hiding a panel.
-     */
+    /** Slides a panel out downwards. */
     public static Animation getOutAnimation(Context context) {
         return slideY(0f, 1f);
     }
 
-    /** A 300 ms vertical slide between the given offsets, in multiples of the view's own height. */
+    /** A 300 ms vertical slide, offsets in view heights. */
     private static Animation slideY(float fromY, float toY) {
         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
@@ -95,10 +83,7 @@ public class BitmapUtils {
         return animation;
     }
 
-    /**
-     * A transparent width x height bitmap with the alignment guides: solid centre lines across
-     * both axes and dashed lines at the thirds.
-     */
+    /** A transparent bitmap with solid centre lines and dashed lines at the thirds. */
     public static Bitmap createGuidelinesBitmap(Context context, int width, int height) {
         width = Math.max(1, width);
         height = Math.max(1, height);

@@ -23,18 +23,13 @@ import java.io.InputStream;
  */
 public class BitmapUtils {
 
-    /**
-     * Converts dp to whole pixels for the context's display, e.g. 50 dp at 3x density gives 150.
-     */
+    /** dp to whole pixels for the context's display. */
     public static int dpToPx(Context context, int dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context.getResources().getDisplayMetrics()));
     }
 
-    /**
-     * Scales the bitmap, keeping its aspect, to the largest size that fits maxWidth x maxHeight.
-     * For example, 1000 x 800 into 500 x 500 gives 500 x 400. A null bitmap gives null.
-     */
+    /** Scales the bitmap, aspect kept, to the largest size that fits maxWidth x maxHeight. */
     public static Bitmap fitBitmap(Bitmap bitmap, int maxWidth, int maxHeight) {
         if (bitmap == null || maxWidth <= 0 || maxHeight <= 0) {
             return bitmap;
@@ -50,27 +45,12 @@ public class BitmapUtils {
         return Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
     }
 
-    /**
-     * The largest power of two that keeps the shorter side of the decoded image at or above
-     * reqSize. For example, 4000 x 3000 with reqSize 1000 gives 2 (2000 x 1500), since 4 would
-     * give 750.
-     */
+    /** The largest power-of-two sample that keeps the shorter side at or above reqSize. */
     public static int calcSampleSize(int outWidth, int outHeight, int reqSize) {
-        int inSampleSize = 1;
-        int shorter = Math.min(outWidth, outHeight);
-        if (reqSize <= 0 || shorter <= 0) {
-            return inSampleSize;
-        }
-        while (shorter / (inSampleSize * 2) >= reqSize) {
-            inSampleSize *= 2;
-        }
-        return inSampleSize;
+        return sampleFor(outWidth, outHeight, reqSize, reqSize);
     }
 
-    /**
-     * Decodes a drawable sampled down toward width x height: the sample is chosen so that both
-     * sides stay at or above the requested size.
-     */
+    /** Decodes a drawable sampled down toward width x height. */
     public static Bitmap loadResourceBitmap(Context context, int resId, int width, int height) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -80,10 +60,7 @@ public class BitmapUtils {
         return BitmapFactory.decodeResource(context.getResources(), resId, options);
     }
 
-    /**
-     * Decodes the image at the uri sampled toward reqSize on its shorter side. A uri without a
-     * scheme, such as Uri.parse("/sdcard/DCIM/a.png"), is read as a file path.
-     */
+    /** Decodes the image at the uri sampled toward reqSize on its shorter side. */
     public static Bitmap decodeSampledUri(Uri uri, Context context, int reqSize) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -93,10 +70,7 @@ public class BitmapUtils {
         return decodeStream(uri, context, options);
     }
 
-    /**
-     * Decodes a picked or captured image so that it fits maxWidth x maxHeight: sampled on decode,
-     * then scaled down with its aspect kept. Throws when the uri cannot be read or decoded.
-     */
+    /** Decodes a picked or captured image to fit maxWidth x maxHeight; throws when it cannot. */
     public static Bitmap loadUriBitmap(Context context, Uri uri, float maxWidth, float maxHeight) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -113,10 +87,7 @@ public class BitmapUtils {
         return bitmap;
     }
 
-    /**
-     * The string resource as text drawn in the given typeface, e.g. for tab titles and dialog
-     * texts.
-     */
+    /** The string resource as text drawn in the given typeface. */
     public static CharSequence getStringWithTypeface(Context context, Typeface typeface, int stringRes) {
         String text = context.getResources().getString(stringRes);
         SpannableString styled = new SpannableString(text);
@@ -124,10 +95,7 @@ public class BitmapUtils {
         return styled;
     }
 
-    /**
-     * Returns a copy of base with the watermark drawn over its bottom-right corner. The watermark
-     * is scaled down with its aspect kept when it is larger than base.
-     */
+    /** A copy of base with the watermark, fitted if larger, over its bottom-right corner. */
     public static Bitmap mergeBitmaps(Bitmap base, Bitmap watermark) {
         Bitmap result = base.copy(Bitmap.Config.ARGB_8888, true);
         if (watermark == null) {
@@ -143,16 +111,11 @@ public class BitmapUtils {
         return result;
     }
 
-    /**
-     * Scales the bitmap to exactly width x height.
-     */
     public static Bitmap resizeBitmap(Bitmap bitmap, int width, int height) {
         return Bitmap.createScaledBitmap(bitmap, Math.max(1, width), Math.max(1, height), true);
     }
 
-    /**
-     * The largest power of two that keeps both sides at or above reqWidth x reqHeight.
-     */
+    /** The largest power-of-two sample that keeps both sides at or above reqWidth x reqHeight. */
     private static int sampleFor(int outWidth, int outHeight, int reqWidth, int reqHeight) {
         int inSampleSize = 1;
         if (reqWidth <= 0 || reqHeight <= 0 || outWidth <= 0 || outHeight <= 0) {
@@ -164,10 +127,7 @@ public class BitmapUtils {
         return inSampleSize;
     }
 
-    /**
-     * Decodes the uri with the options, opening and closing its stream; a uri without a scheme is
-     * a file path.
-     */
+    /** Decodes the uri with the options; a uri without a scheme is a file path. */
     private static Bitmap decodeStream(Uri uri, Context context, BitmapFactory.Options options) throws IOException {
         String scheme = uri.getScheme();
         InputStream in = scheme == null || scheme.equals("file") ? new FileInputStream(uri.getPath())
@@ -182,9 +142,7 @@ public class BitmapUtils {
         }
     }
 
-    /**
-     * Draws the spanned text in one typeface, keeping the paint's other settings.
-     */
+    /** Draws the spanned text in one typeface. */
     static class TypefaceSpan extends MetricAffectingSpan {
         private final Typeface typeface;
 

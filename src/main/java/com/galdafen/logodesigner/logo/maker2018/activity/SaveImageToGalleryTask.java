@@ -8,9 +8,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
-import android.widget.Toast;
-
-import com.galdafen.logodesigner.logo.maker2018.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,23 +74,10 @@ class SaveImageToGalleryTask implements Runnable {
             } else {
                 Log.d("", "Can't create directory to save image.");
                 // A toast needs the UI thread; this task runs on a worker thread.
-                activity.runOnUiThread(new DirErrorToast(activity));
+                activity.runOnUiThread(new DirErrorToastRunnable(activity));
             }
         } catch (Exception e) {
             e.printStackTrace();
-        }
-    }
-
-    private static final class DirErrorToast implements Runnable {
-        private final PosterActivity activity;
-
-        DirErrorToast(PosterActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void run() {
-            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
         }
     }
 }

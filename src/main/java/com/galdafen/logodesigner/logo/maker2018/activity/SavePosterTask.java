@@ -77,19 +77,4 @@ class SavePosterTask implements Runnable {
         // Reached after success and after any failure.
         dialog.dismiss();
     }
-
-    private static final class SaveDesignRunnable implements Runnable {
-        private final SavePosterTask task;
-        private final String sharedImagePath;
-
-        SaveDesignRunnable(SavePosterTask task, String sharedImagePath) {
-            this.task = task;
-            this.sharedImagePath = sharedImagePath;
-        }
-
-        @Override
-        public void run() {
-            task.saveDesign(sharedImagePath);
-        }
-    }
 }

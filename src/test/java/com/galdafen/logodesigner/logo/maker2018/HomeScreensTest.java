@@ -1,5 +1,6 @@
 package com.galdafen.logodesigner.logo.maker2018;
 
+import static com.galdafen.logodesigner.logo.maker2018.PosterLayersTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -11,7 +12,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
@@ -47,15 +46,6 @@ public class HomeScreensTest {
         Statics.reset();
         AdManager.getInstance().setEnabled(false);
         app = RuntimeEnvironment.getApplication();
-    }
-
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        } while (!done.call() && System.currentTimeMillis() < end);
-        assertTrue(done.call());
     }
 
     private Intent click(Activity activity, int id) {
@@ -106,7 +96,7 @@ public class HomeScreensTest {
     public void myDesignsEmptyShowsHint() throws Exception {
         final MyDesignActivity activity = Robolectric.buildActivity(MyDesignActivity.class).setup().get();
         final View hint = activity.findViewById(R.id.lay_dialog);
-        waitFor(() -> hint.getVisibility() == View.VISIBLE);
+        waitUntil(() -> hint.getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.NoDesigns), ((TextView) activity.findViewById(R.id.txt_dialog)).getText().toString());
     }
 
@@ -115,14 +105,14 @@ public class HomeScreensTest {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Logo Maker");
         final SavedHistoryActivity none = Robolectric.buildActivity(SavedHistoryActivity.class).setup().get();
         final View noImage = none.findViewById(R.id.txv_activity_savedHistory__noImage);
-        waitFor(() -> noImage.getVisibility() == View.VISIBLE);
+        waitUntil(() -> noImage.getVisibility() == View.VISIBLE);
 
         assertTrue(dir.mkdirs());
         File older = png(dir, "Photo_1.png", 1000000L);
         File newer = png(dir, "Photo_2.png", 2000000L);
         final SavedHistoryActivity activity = Robolectric.buildActivity(SavedHistoryActivity.class).setup().get();
         final GridView grid = activity.findViewById(R.id.gridView);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
         grid.performItemClick(null, 0, 0);
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareImageActivity.class.getName(), open.getComponent().getClassName());
@@ -131,7 +121,7 @@ public class HomeScreensTest {
         grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
         assertFalse(older.exists());
-        waitFor(() -> grid.getAdapter().getCount() == 1);
+        waitUntil(() -> grid.getAdapter().getCount() == 1);
         assertEquals(View.GONE, activity.findViewById(R.id.txv_activity_savedHistory__noImage).getVisibility());
     }
 
@@ -151,7 +141,7 @@ public class HomeScreensTest {
                 "[{\"name\":\"Alpha\",\"url\":\"https://example.com/alpha\"},{\"name\":\"Beta\",\"url\":\"https://example.com/beta\"}]").commit();
         final MoreAppActivity activity = Robolectric.buildActivity(MoreAppActivity.class).setup().get();
         final RecyclerView list = activity.findViewById(R.id.rv_more_app_fragment);
-        waitFor(() -> list.getChildCount() == 2);
+        waitUntil(() -> list.getChildCount() == 2);
         assertEquals("Beta", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name_app)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_no_app).getVisibility());
         list.getChildAt(1).performClick();
@@ -161,6 +151,6 @@ public class HomeScreensTest {
 
         app.getSharedPreferences("app_config", 0).edit().clear().commit();
         final MoreAppActivity empty = Robolectric.buildActivity(MoreAppActivity.class).setup().get();
-        waitFor(() -> empty.findViewById(R.id.tv_no_app).getVisibility() == View.VISIBLE);
+        waitUntil(() -> empty.findViewById(R.id.tv_no_app).getVisibility() == View.VISIBLE);
     }
 }

@@ -35,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.function.BooleanSupplier;
+
 @RunWith(RobolectricTestRunner.class)
 public class PosterLayersTest {
     private PosterActivity poster;
@@ -63,6 +65,16 @@ public class PosterLayersTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, for at most 5 s (the code's own threads and tasks). */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            Thread.yield();
+        }
     }
 
     /** Types text into the real TextActivity started for 908 and hands its result back to the editor. */
@@ -108,7 +120,10 @@ public class PosterLayersTest {
 
     /** Drags a view from its centre (a layer's body, clear of its corner handles). */
     static void drag(View v, float dx, float dy) {
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        dragFrom(v, v.getWidth() / 2f, v.getHeight() / 2f, dx, dy);
+    }
+
+    private static void dragFrom(View v, float x, float y, float dx, float dy) {
         touch(v, MotionEvent.ACTION_DOWN, x, y);
         touch(v, MotionEvent.ACTION_MOVE, x + dx, y + dy);
         touch(v, MotionEvent.ACTION_UP, x + dx, y + dy);
@@ -222,15 +237,16 @@ public class PosterLayersTest {
         assertEquals(x + 30, sticker.getComponentInfo().getPosX(), 0.01);
         assertEquals(View.VISIBLE, poster.findViewById(R.id.lay_StkrMain).getVisibility());
 
-        drag(sticker.getChildAt(3), 40, 0);
-        assertNotEquals(0f, sticker.getRotation(), 0.5f);
-        assertEquals(sticker.getRotation(), sticker.getComponentInfo().getRotation(), 0.01);
+        // the corners a user touches: rotate top right, scale bottom right, delete top left
         int width = sticker.getComponentInfo().getWidth();
-        drag(sticker.getChildAt(4), 40, 40);
+        dragFrom(sticker, width - 5, 5, 40, 0);
+        assertNotEquals(0f, sticker.getComponentInfo().getRotation(), 0.5f);
+        assertEquals(sticker.getRotation(), sticker.getComponentInfo().getRotation(), 0.01);
+        dragFrom(sticker, width - 5, width - 5, 40, 40);
         assertTrue(sticker.getComponentInfo().getWidth() > width);
 
-        sticker.getChildAt(2).performClick();
-        idle();
+        touch(sticker, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(sticker, MotionEvent.ACTION_UP, 5, 5);
         assertEquals(0, PosterActivity.stickerContainer.getChildCount());
         assertEquals(View.GONE, poster.findViewById(R.id.lay_StkrMain).getVisibility());
         assertEquals(View.GONE, poster.findViewById(R.id.guidelines).getVisibility());

@@ -1,5 +1,6 @@
 package com.galdafen.logodesigner.logo.maker2018;
 
+import static com.galdafen.logodesigner.logo.maker2018.PosterLayersTest.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class PosterSaveTest {
@@ -68,16 +68,6 @@ public class PosterSaveTest {
     public void reset() {
         AdManager.getInstance().setEnabled(false);
         CropActivity.croppedImage = null;
-    }
-
-    /** Idles the main looper until the condition holds, for at most 5 s (the code's own threads and tasks). */
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            PosterLayersTest.idle();
-            Thread.yield();
-        }
     }
 
     private Dialog openSaveDialog() {

@@ -1,7 +1,6 @@
 package com.galdafen.logodesigner.logo.maker2018;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,9 +9,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -30,13 +29,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+// native graphics: the canvas is drawn for real, masks (DST_IN) and texture tiling included
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PosterBackgroundTest {
     private PosterActivity poster;
 
@@ -94,9 +95,27 @@ public class PosterBackgroundTest {
         idle();
     }
 
-    private int maskRes(int frameId) {
-        Drawable mask = ReflectionHelpers.getField(poster.findViewById(frameId), "mask");
-        return shadowOf(mask).getCreatedFromResId();
+    /** The editor canvas (background, overlay and layers) as it draws. */
+    private Bitmap canvas() {
+        View main = poster.findViewById(R.id.main_rel);
+        Bitmap out = Bitmap.createBitmap(main.getWidth(), main.getHeight(), Bitmap.Config.ARGB_8888);
+        main.draw(new Canvas(out));
+        return out;
+    }
+
+    /** The smallest horizontal shift (from 2 px) under which every pixel repeats; 0 if none below half the width. */
+    private static int period(Bitmap bm) {
+        int w = bm.getWidth(), h = bm.getHeight();
+        int[] px = new int[w * h];
+        bm.getPixels(px, 0, w, 0, 0, w, h);
+        shift:
+        for (int p = 2; p < w / 2; p++) {
+            for (int i = 0; i + p < px.length; i++) {
+                if (i % w + p < w && px[i] != px[i + p]) continue shift;
+            }
+            return p;
+        }
+        return 0;
     }
 
     // picker result "Background" 1 decodes bg2 and raises the opacity bar
@@ -107,16 +126,15 @@ public class PosterBackgroundTest {
         assertEquals(1f, poster.findViewById(R.id.background_img).getAlpha(), 0.01f);
     }
 
-    // a texture shows the tile bar; moving it re-tiles the canvas
+    // a texture shows the tile bar; the canvas repeats every bar + 10 px, before and after the bar moves
     @Test
     public void textureTilesAndRetilesWithTheBar() {
         pick("Texture", "0", "");
         assertEquals(View.VISIBLE, poster.findViewById(R.id.lay_handletails).getVisibility());
-        Bitmap tiled = background();
-        ((SeekBar) poster.findViewById(R.id.seek_tailys)).setProgress(40);
-        Bitmap retiled = background();
-        assertNotSame(tiled, retiled);
-        assertEquals(tiled.getWidth(), retiled.getWidth());
+        SeekBar bar = poster.findViewById(R.id.seek_tailys);
+        assertEquals(bar.getProgress() + 10, period(canvas()));
+        bar.setProgress(40);
+        assertEquals(50, period(canvas()));
     }
 
     // after a crop the picker sends only profile "no"; the cropped bitmap fills the canvas
@@ -142,17 +160,25 @@ public class PosterBackgroundTest {
         assertEquals(Color.BLACK, centre(background()));
     }
 
-    // shape item 1 masks both frames with shape_2; s0 goes back to the square
+    // with an overlay on, shape item 1 (shape_2, a diamond) cuts background and overlay from the canvas corners;
+    // s0 (None) shows the whole canvas again
     @Test
     public void shapeMasksBackgroundAndOverlay() {
+        RecyclerView overlays = poster.findViewById(R.id.recylr_filter);
         RecyclerView shapes = poster.findViewById(R.id.recylr_shape);
+        poster.findViewById(R.id.select_effect).performClick();
+        idle();
+        tap(overlays, 0);
         poster.findViewById(R.id.select_backgnd).performClick();
         idle();
         tap(shapes, 1);
-        assertEquals(R.drawable.shape_2, maskRes(R.id.pip_frame));
-        assertEquals(R.drawable.shape_2, maskRes(R.id.pip_overlay));
+        Bitmap cut = canvas();
+        assertEquals(Color.TRANSPARENT, cut.getPixel(2, 2));
+        assertEquals(255, Color.alpha(centre(cut)));
         poster.findViewById(R.id.s0).performClick();
-        assertEquals(R.drawable.squre, maskRes(R.id.pip_frame));
+        Bitmap whole = canvas();
+        assertEquals(centre(cut), centre(whole));
+        assertEquals(centre(whole), whole.getPixel(2, 2));
     }
 
     // overlay item 2 shows o3; its bar sets the alpha; o0 hides it

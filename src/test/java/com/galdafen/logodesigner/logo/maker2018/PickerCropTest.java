@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -19,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.edmodo.cropper.CropImageView;
 import com.galdafen.logodesigner.logo.maker2018.activity.CropActivity;
 import com.galdafen.logodesigner.logo.maker2018.activity.PosterActivity;
 import com.galdafen.logodesigner.logo.maker2018.activity.SelectImageActivity;
@@ -120,13 +118,9 @@ public class PickerCropTest {
     }
 
     @Test
-    public void backgroundTapReturnsPosition() {
+    public void backgroundAndTextureTapsReturnTheirPosition() {
         tapGrid(BackgroundFragment.class, 1);
         assertEquals("1", result("Background").getStringExtra("position"));
-    }
-
-    @Test
-    public void textureTapReturnsPosition() {
         tab(1);
         tapGrid(TextureFragment.class, 2);
         assertEquals("2", result("Texture").getStringExtra("position"));
@@ -171,40 +165,5 @@ public class PickerCropTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("ff000000", result("Color").getStringExtra("color"));
-    }
-
-    @Test
-    public void stickerCropUsesRatioAndAddsLayer() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), PosterActivity.class)
-                .putExtra("ratio", "1:1").putExtra("position", "0").putExtra("profile", "")
-                .putExtra("hex", "").putExtra("loadUserFrame", true);
-        PosterActivity poster = Robolectric.buildActivity(PosterActivity.class, start).setup().get();
-        idle();
-        poster.findViewById(R.id.user_image).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.img_gallery).performClick();
-        ShadowActivity.IntentForResult gallery = shadowOf(poster).getNextStartedActivityForResult();
-        assertEquals(907, gallery.requestCode);
-        shadowOf(poster).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo(300, 200)));
-        Intent sticker = shadowOf(poster).getNextStartedActivity();
-        assertEquals("sticker", sticker.getStringExtra("value"));
-        int layers = PosterActivity.stickerContainer.getChildCount();
-
-        CropActivity cropper = Robolectric.buildActivity(CropActivity.class, sticker).setup().get();
-        idle();
-        CropImageView crop = (CropImageView) cropper.findViewById(R.id.cropimage);
-        cropper.findViewById(R.id.ratio15).performClick();
-        RectF wide = crop.getActualCropRect();
-        assertEquals(16f / 9f, wide.width() / wide.height(), 0.05f);
-        cropper.findViewById(R.id.cutom).performClick();
-        RectF free = crop.getActualCropRect();
-        assertEquals(1.5f, free.width() / free.height(), 0.05f);
-        cropper.findViewById(R.id.ratio14).performClick();
-        cropper.findViewById(R.id.done).performClick();
-        idle();
-
-        Bitmap cut = CropActivity.croppedImage;
-        assertEquals(9f / 16f, cut.getWidth() / (float) cut.getHeight(), 0.05f);
-        assertTrue(cropper.isFinishing());
-        assertEquals(layers + 1, PosterActivity.stickerContainer.getChildCount());
     }
 }

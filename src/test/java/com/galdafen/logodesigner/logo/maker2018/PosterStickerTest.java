@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -27,6 +30,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import com.edmodo.cropper.CropImageView;
 import com.galdafen.logodesigner.logo.maker2018.activity.CropActivity;
 import com.galdafen.logodesigner.logo.maker2018.activity.PickColorImageActivity;
 import com.galdafen.logodesigner.logo.maker2018.activity.PosterActivity;
@@ -45,8 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +124,8 @@ public class PosterStickerTest {
         assertEquals(2, layers.getChildCount());
     }
 
-    // camera 905 and gallery 907; the picked photo goes to the crop, whose Done adds it as a layer
+    // camera 905 and gallery 907; the picked photo goes to the crop, whose ratio buttons fix (16:9, 9:16) or free
+    // the frame; Done adds the cut as a layer
     @Test
     public void photoStickerThroughCrop() throws Exception {
         poster.findViewById(R.id.user_image).performClick();
@@ -136,18 +140,31 @@ public class PosterStickerTest {
         assertEquals(Intent.ACTION_PICK, ((Intent) gallery.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
         File photo = new File(Environment.getExternalStorageDirectory(), "photo.png");
-        Files.copy(Paths.get("src/main/res/drawable/bg1.png"), photo.toPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         shadowOf(poster).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = shadowOf(poster).getNextStartedActivity();
         assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals("sticker", crop.getStringExtra("value"));
         CropActivity cropper = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
         idle();
+        CropImageView frame = (CropImageView) cropper.findViewById(R.id.cropimage);
+        cropper.findViewById(R.id.ratio15).performClick();
+        RectF wide = frame.getActualCropRect();
+        assertEquals(16f / 9f, wide.width() / wide.height(), 0.05f);
+        cropper.findViewById(R.id.cutom).performClick();
+        RectF free = frame.getActualCropRect();
+        assertEquals(1.5f, free.width() / free.height(), 0.05f);
+        cropper.findViewById(R.id.ratio14).performClick();
         cropper.findViewById(R.id.done).performClick();
         idle();
+        assertTrue(cropper.isFinishing());
         StickerView sticker = (StickerView) layers.getChildAt(0);
-        assertNotNull(CropActivity.croppedImage);
-        assertSame(CropActivity.croppedImage, ((BitmapDrawable) ((ImageView) sticker.getChildAt(1)).getDrawable()).getBitmap());
+        Bitmap cut = CropActivity.croppedImage;
+        assertNotNull(cut);
+        assertEquals(9f / 16f, cut.getWidth() / (float) cut.getHeight(), 0.05f);
+        assertSame(cut, ((BitmapDrawable) ((ImageView) sticker.getChildAt(1)).getDrawable()).getBitmap());
     }
 
     // the wheel, the strip (cell 6 is #ffee90), the hue and alpha bars act on the selected sticker

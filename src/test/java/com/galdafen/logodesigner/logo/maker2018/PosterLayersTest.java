@@ -129,7 +129,8 @@ public class PosterLayersTest {
         touch(v, MotionEvent.ACTION_UP, x + dx, y + dy);
     }
 
-    private void tapStrip(int id, int cell) {
+    /** Taps one of the 30 cells of a line colour picker. */
+    static void tapStrip(PosterActivity poster, int id, int cell) {
         View strip = poster.findViewById(id);
         float x = strip.getWidth() * (cell + 0.5f) / 30;
         touch(strip, MotionEvent.ACTION_DOWN, x, 5);
@@ -182,12 +183,12 @@ public class PosterLayersTest {
         fonts.performItemClick(null, 1, 1);
         poster.findViewById(R.id.lay_colors).performClick();
         idle();
-        tapStrip(R.id.picker, 7);
+        tapStrip(poster, R.id.picker, 7);
         seek(R.id.seekBar2, 40);
         poster.findViewById(R.id.lay_shadow).performClick();
         idle();
         seek(R.id.seekBar_shadow, 12);
-        tapStrip(R.id.pickerShadow, 26);
+        tapStrip(poster, R.id.pickerShadow, 26);
         TextComponentInfo info = text.getTextInfo();
         assertEquals("fonts/body.ttf", info.getFontName());
         assertEquals(0xffffd700, info.getTextColor());
@@ -202,7 +203,7 @@ public class PosterLayersTest {
         touch(textures, MotionEvent.ACTION_UP, third.getX() + 2, third.getY() + 2);
         assertEquals("btxt3", info.getBgDrawable());
         assertEquals(127, info.getBgAlpha());
-        tapStrip(R.id.pickerBg, 15);
+        tapStrip(poster, R.id.pickerBg, 15);
         seek(R.id.seekBar3, 200);
         assertEquals(0xff00ff00, info.getBgColor());
         assertEquals("0", info.getBgDrawable());

@@ -1,5 +1,7 @@
 package com.galdafen.logodesigner.logo.maker2018;
 
+import static com.galdafen.logodesigner.logo.maker2018.PosterLayersTest.tapStrip;
+import static com.galdafen.logodesigner.logo.maker2018.PosterLayersTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +21,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -76,11 +77,6 @@ public class PosterStickerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private static void touch(View v, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-    }
-
     private ViewPager openCatalogue() {
         poster.findViewById(R.id.add_sticker).performClick();
         idle();
@@ -101,13 +97,6 @@ public class PosterStickerTest {
 
     private static int resOf(StickerView sticker) {
         return shadowOf(((ImageView) sticker.getChildAt(1)).getDrawable()).getCreatedFromResId();
-    }
-
-    private void tapStrip(int cell) {
-        View strip = poster.findViewById(R.id.picker1);
-        float x = (cell + 0.5f) * strip.getWidth() / 30f;
-        touch(strip, MotionEvent.ACTION_DOWN, x, 5);
-        touch(strip, MotionEvent.ACTION_UP, x, 5);
     }
 
     // page 0 (shapes) item 0 adds sh1; page 7 ("text") item 1 adds text_2
@@ -176,7 +165,7 @@ public class PosterStickerTest {
         wheel.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Color.WHITE, sticker.getColor());
-        tapStrip(6);
+        tapStrip(poster, R.id.picker1, 6);
         assertEquals(Color.parseColor("#ffee90"), sticker.getColor());
         ((SeekBar) poster.findViewById(R.id.hue_seekBar)).setProgress(120);
         assertEquals(120, sticker.getHueProg());
@@ -188,7 +177,7 @@ public class PosterStickerTest {
     @Test
     public void eyedropperPicksCanvasPixelForSticker() {
         StickerView sticker = addShape(0);
-        tapStrip(6);
+        tapStrip(poster, R.id.picker1, 6);
         poster.findViewById(R.id.btn_piclColorS).performClick();
         Intent pick = shadowOf(poster).getNextStartedActivity();
         assertEquals("stkr", pick.getStringExtra("way"));

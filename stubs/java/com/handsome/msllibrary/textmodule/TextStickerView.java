@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.handsome.msllibrary.sticker.view.LayerFrame;
+import com.handsome.msllibrary.sticker.view.LayerInfo;
 
 public class TextStickerView extends LayerFrame {
     private final View background;
@@ -63,12 +64,13 @@ public class TextStickerView extends LayerFrame {
     }
 
     @Override
+    protected LayerInfo layerInfo() {
+        return info;
+    }
+
+    @Override
     protected void geometryChanged(float x, float y, int w, int h, float rotation) {
-        info.setPosX(x);
-        info.setPosY(y);
-        info.setWidth(w);
-        info.setHeight(h);
-        info.setRotation(rotation);
+        super.geometryChanged(x, y, w, h, rotation);
         textView.invalidate();
     }
 
@@ -177,18 +179,6 @@ public class TextStickerView extends LayerFrame {
         updateBackground();
     }
 
-    public int getXRotateProg() {
-        return info.getXRotateProg();
-    }
-
-    public int getYRotateProg() {
-        return info.getYRotateProg();
-    }
-
-    public int getZRotateProg() {
-        return info.getZRotateProg();
-    }
-
     public int getCurveRotateProg() {
         return info.getCurveRotateProg();
     }
@@ -201,9 +191,7 @@ public class TextStickerView extends LayerFrame {
             v.setRotationY(degY);
             v.setRotation(degZ);
         }
-        info.setXRotateProg(progX);
-        info.setYRotateProg(progY);
-        info.setZRotateProg(progZ);
+        keepTilt(progX, progY, progZ);
         setTextCurveRotateProg(curveDepth);
     }
 

@@ -71,8 +71,38 @@ public abstract class LayerFrame extends FrameLayout {
         }
     }
 
+    /** The layer's info, which the frame keeps current: place, size, rotation and tilt. */
+    protected abstract LayerInfo layerInfo();
+
     /** Called whenever position, size or rotation changed, so the info stays current. */
-    protected abstract void geometryChanged(float x, float y, int w, int h, float rotation);
+    protected void geometryChanged(float x, float y, int w, int h, float rotation) {
+        LayerInfo info = layerInfo();
+        info.setPosX(x);
+        info.setPosY(y);
+        info.setWidth(w);
+        info.setHeight(h);
+        info.setRotation(rotation);
+    }
+
+    public int getXRotateProg() {
+        return layerInfo().getXRotateProg();
+    }
+
+    public int getYRotateProg() {
+        return layerInfo().getYRotateProg();
+    }
+
+    public int getZRotateProg() {
+        return layerInfo().getZRotateProg();
+    }
+
+    /** Keeps the tilt bars' progress values. */
+    protected void keepTilt(int progX, int progY, int progZ) {
+        LayerInfo info = layerInfo();
+        info.setXRotateProg(progX);
+        info.setYRotateProg(progY);
+        info.setZRotateProg(progZ);
+    }
 
     protected LayoutParams inner() {
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);

@@ -75,12 +75,8 @@ public class StickerView extends LayerFrame {
     }
 
     @Override
-    protected void geometryChanged(float x, float y, int w, int h, float rotation) {
-        info.setPosX(x);
-        info.setPosY(y);
-        info.setWidth(w);
-        info.setHeight(h);
-        info.setRotation(rotation);
+    protected LayerInfo layerInfo() {
+        return info;
     }
 
     /** Same as getBorderVisibility (the editor's spelling). */
@@ -133,26 +129,12 @@ public class StickerView extends LayerFrame {
         image.setScaleY(progress / 10f);
     }
 
-    public int getXRotateProg() {
-        return info.getXRotateProg();
-    }
-
-    public int getYRotateProg() {
-        return info.getYRotateProg();
-    }
-
-    public int getZRotateProg() {
-        return info.getZRotateProg();
-    }
-
     /** Tilts the image by the given degrees and keeps the bars' progress values. */
     public void applyRotation(int degX, int degY, int degZ, int progX, int progY, int progZ) {
         image.setRotationX(degX);
         image.setRotationY(degY);
         image.setRotation(degZ);
-        info.setXRotateProg(progX);
-        info.setYRotateProg(progY);
-        info.setZRotateProg(progZ);
+        keepTilt(progX, progY, progZ);
     }
 
     private void updateFilter() {

@@ -1,6 +1,7 @@
 package com.galdafen.logodesigner.logo.maker2018;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -172,6 +173,9 @@ public class PosterBackgroundTest {
         poster.findViewById(R.id.select_backgnd).performClick();
         idle();
         tap(shapes, 1);
+        // the lists keep their own ids once their items are made
+        assertSame(shapes, poster.findViewById(R.id.recylr_shape));
+        assertSame(overlays, poster.findViewById(R.id.recylr_filter));
         Bitmap cut = canvas();
         assertEquals(Color.TRANSPARENT, cut.getPixel(2, 2));
         assertEquals(255, Color.alpha(centre(cut)));

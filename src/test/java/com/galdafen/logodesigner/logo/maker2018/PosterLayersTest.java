@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,6 +203,7 @@ public class PosterLayersTest {
         touch(textures, MotionEvent.ACTION_DOWN, third.getX() + 2, third.getY() + 2);
         touch(textures, MotionEvent.ACTION_UP, third.getX() + 2, third.getY() + 2);
         assertEquals("btxt3", info.getBgDrawable());
+        assertSame(textures, poster.findViewById(R.id.txtBg_recylr));
         assertEquals(127, info.getBgAlpha());
         tapStrip(poster, R.id.pickerBg, 15);
         seek(R.id.seekBar3, 200);

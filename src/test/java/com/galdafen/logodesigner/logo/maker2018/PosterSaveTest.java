@@ -164,6 +164,27 @@ public class PosterSaveTest {
         assertEquals(height, reopened.getHeight());
     }
 
+    // a photo sticker whose folder can no longer be made: the text above it still loads and the dialog closes
+    @Test
+    public void reopensWhenThePhotoStickerFolderCannotBeMade() throws Exception {
+        PosterActivity.pickedBitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        Robolectric.buildActivity(CropActivity.class, new Intent(poster, CropActivity.class).putExtra("value", "sticker"))
+                .setup().get().findViewById(R.id.done).performClick();
+        PosterLayersTest.addText(poster, "Kept");
+        MyDesignActivity myDesigns = saveAsTemplate();
+        File stickers = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), ".LogoMaker Stickers");
+        File category = new File(stickers, "category1");
+        for (File file : category.listFiles()) {
+            assertTrue(file.delete());
+        }
+        assertTrue(category.delete() && stickers.delete());
+        assertTrue(stickers.createNewFile());
+
+        reopen(myDesigns, 1);
+        assertEquals("Kept", ((TextStickerView) PosterActivity.stickerContainer.getChildAt(0)).getTextInfo().getText());
+        assertEquals(poster.getString(R.string.create_dir_err), ShadowToast.getTextOfLatestToast());
+    }
+
     /** btn_done, then btn_image: returns the written file after Share was started with its path. */
     private File export() {
         openSaveDialog().findViewById(R.id.btn_image).performClick();
@@ -184,6 +205,18 @@ public class PosterSaveTest {
     public void exportWritesAWatermarkedPngAndOpensShare() {
         File png = export();
         assertFalse("unpaid: the watermark is merged", BitmapFactory.decodeFile(png.getPath()).sameAs(PosterActivity.screenshot));
+    }
+
+    // a file in the folder's place: the write fails, so no "saved" and no Share, and the editor stays
+    @Test
+    public void failedExportStaysInTheEditor() throws Exception {
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        assertTrue((dcim.isDirectory() || dcim.mkdirs()) && new File(dcim, "Logo Maker").createNewFile());
+        openSaveDialog().findViewById(R.id.btn_image).performClick();
+        waitUntil(() -> poster.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(poster.isFinishing());
+        assertEquals(null, shadowOf(poster).getNextStartedActivity());
     }
 
     @Test

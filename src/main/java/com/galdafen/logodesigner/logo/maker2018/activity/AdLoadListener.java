@@ -36,6 +36,8 @@ class AdLoadListener implements AdListener {
                 if(adRequest != null) {
                     activity.adView.loadAd(adRequest);
                 }
+            } else {
+                activity.adViewContainer.addView(activity.adView);
             }
         }catch(Exception e){
             e.printStackTrace();

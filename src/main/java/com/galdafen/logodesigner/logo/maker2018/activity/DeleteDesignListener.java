@@ -35,13 +35,13 @@ class DeleteDesignListener implements View.OnClickListener {
         if (isDelete) {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.deleted), 0).show();
-            // Only refresh the list once the stored image is gone as well
-            if (this.activity.deleteDesign(Uri.parse(item.getImagePath()))) {
-                this.activity.designAdapter.remove(item);
-                this.activity.designAdapter.notifyDataSetChanged();
-                // The whole list is then reloaded from the database.
-                new LoadDesignsTask(this.activity).execute(new String[]{""});
-            }
+            // The row is gone, so the list is refreshed whether or not the stored image could
+            // still be removed.
+            this.activity.deleteDesign(Uri.parse(item.getImagePath()));
+            this.activity.designAdapter.remove(item);
+            this.activity.designAdapter.notifyDataSetChanged();
+            // The whole list is then reloaded from the database.
+            new LoadDesignsTask(this.activity).execute(new String[]{""});
         } else {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.del_error_toast), 0).show();
         }

@@ -187,6 +187,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             if (results.contains(-2) || results.contains(-1)) {
                 showSettingsButton = true;
                 showPermissionDialog();
+            } else {
+                loadConfig();
             }
         }
     }

@@ -743,6 +743,9 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
             mainBitmap = image1;
         } else if (lib.equals("Temp_Path")) {
             profileType = "Temp_Path";
+            // The user image is applied below through applyRatioBitmap, so no earlier background
+            // is applied again after it.
+            mainBitmap = null;
             if (type.equals("")) {
                 backgroundCode = "";
             } else {

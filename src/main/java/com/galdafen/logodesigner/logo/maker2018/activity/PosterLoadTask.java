@@ -88,13 +88,12 @@ class PosterLoadTask extends AsyncTask<String, Integer, Boolean> {
                         File direct = new File(Environment.getExternalStoragePublicDirectory(
                                 Environment.DIRECTORY_DCIM), ".LogoMaker Stickers/category1");
 
-                        // If the folder is missing and cannot be made, this returns from
-                        // onPostExecute. Later items get no view, and the completion check at the
-                        // end does not run.
+                        // If the folder is missing and cannot be made, this item is counted with no
+                        // view, and the later items still load.
                         if (!direct.exists() && !direct.mkdirs()) {
                             Log.d("", "Can't create directory to save image.");
                             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.create_dir_err), Toast.LENGTH_LONG).show();
-                            return;
+                            break placeView;
                         }
                         if (new File(Environment.getExternalStoragePublicDirectory(
                                 Environment.DIRECTORY_DCIM), ".LogoMaker Stickers/category1").exists()) {

@@ -11,6 +11,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Writes tmpBitmap into DCIM/Logo Maker as PNG or JPEG at quality 100, asks the media scanner to
@@ -26,10 +27,11 @@ class SaveImageToGalleryTask implements Runnable {
         dialog=dg;
     }
     public void run() {
+        PosterActivity.imageSaved = false;
         try {
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/Logo Maker");
-            // Goes on if the folder exists or was just created. Otherwise only a toast is shown
-            // and the dialog stays open.
+            // Goes on if the folder exists or was just created. Otherwise a toast is shown and the
+            // dialog is closed with nothing saved.
             if (file.exists() || file.mkdirs()) {
                 // A millisecond timestamp names each file, as Photo_<millis>.png or .jpg.
                 String fileName = "Photo_" + System.currentTimeMillis();
@@ -67,14 +69,23 @@ class SaveImageToGalleryTask implements Runnable {
                     activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(o)));
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (os != null) {
+                        try {
+                            os.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
-                // The pause and the dismissal run even when the write failed.
+                // The pause and the dismissal run even when the write failed; imageSaved tells.
                 Thread.sleep(1000);
                 dialog.dismiss();
             } else {
                 Log.d("", "Can't create directory to save image.");
                 // A toast needs the UI thread; this task runs on a worker thread.
                 activity.runOnUiThread(new DirErrorToastRunnable(activity));
+                dialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

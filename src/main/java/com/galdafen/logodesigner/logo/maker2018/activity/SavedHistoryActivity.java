@@ -116,7 +116,7 @@ public class SavedHistoryActivity extends BaseActivity {
         if (image_dir.isDirectory()) {
             files = image_dir.listFiles();
 
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= 19 && files != null) {
                 // The modified-time sort runs only on API 19 and up. Older devices keep listFiles
                 // order, which Java does not guarantee.
                 Arrays.sort(files, new FileModifiedComparator(this));

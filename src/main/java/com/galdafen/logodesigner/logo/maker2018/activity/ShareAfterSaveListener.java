@@ -8,8 +8,8 @@ import android.widget.Toast;
 import com.galdafen.logodesigner.logo.maker2018.R;
 
 /**
- * After the save dialog closes, shows the folder in a toast, opens ShareImageActivity with the
- * path under "uri", and finishes this activity.
+ * After the save dialog closes with the image written, shows the folder in a toast, opens
+ * ShareImageActivity with the path under "uri", and finishes this activity.
  */
 class ShareAfterSaveListener implements DialogInterface.OnDismissListener {
     final PosterActivity activity;
@@ -17,6 +17,11 @@ class ShareAfterSaveListener implements DialogInterface.OnDismissListener {
         activity=poster;
     }
     public void onDismiss(DialogInterface arg0) {
+        // A save that wrote no file is not announced or shared; the editor stays open.
+        if (!PosterActivity.imageSaved) {
+            Toast.makeText(activity, activity.getResources().getString(R.string.error), Toast.LENGTH_LONG).show();
+            return;
+        }
         Toast.makeText(activity, activity.getResources().getString(R.string.saved) + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/Logo Maker", Toast.LENGTH_LONG).show();
         Intent imgEditIntent = new Intent(activity, ShareImageActivity.class);
         imgEditIntent.putExtra("uri", activity.savedImagePath);

@@ -34,11 +34,11 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundViewH
         View shapeLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recycler_adapterbg, parent, false);
         BackgroundViewHolder shapeLayoutViewHolder = new BackgroundViewHolder(shapeLayoutView);
-        // These calls change the RecyclerView, not the item view; its id becomes the position of
-        // the last holder created.
-        parent.setId(viewType);
-        parent.setFocusable(false);
-        parent.setFocusableInTouchMode(false);
+        // The item view takes its view type, which is its position, as id; the RecyclerView keeps
+        // its own.
+        shapeLayoutView.setId(viewType);
+        shapeLayoutView.setFocusable(false);
+        shapeLayoutView.setFocusableInTouchMode(false);
         return shapeLayoutViewHolder;
     }
 

@@ -101,6 +101,9 @@ public class DragListAdapter extends DragItemAdapter<Pair<Long, View>, DragViewH
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// a recycled row shows no preview rather than another layer's
+			holder.image.setImageBitmap(null);
+			holder.editView.setImageBitmap(null);
 		}
 
 		if (view instanceof StickerView) {

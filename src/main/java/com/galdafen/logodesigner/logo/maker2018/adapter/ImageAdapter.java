@@ -35,11 +35,11 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageViewHolder> {
         View shapeLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recycler_adapter, parent, false);
         ImageViewHolder shapeLayoutViewHolder = new ImageViewHolder(shapeLayoutView);
-        // These calls change the RecyclerView, not the new item view; its id becomes the position
-        // of the last holder created.
-        parent.setId(viewType);
-        parent.setFocusable(false);
-        parent.setFocusableInTouchMode(false);
+        // The item view takes its view type, which is its position, as id; the RecyclerView keeps
+        // its own.
+        shapeLayoutView.setId(viewType);
+        shapeLayoutView.setFocusable(false);
+        shapeLayoutView.setFocusableInTouchMode(false);
         return shapeLayoutViewHolder;
     }
 

@@ -31,9 +31,8 @@ public class SavedLogoAdapter extends ArrayAdapter<DesignItem> {
     }
 
     private LogoData readLogo(String path) {
-        try {
-            ObjectInputStream inputStream = new ObjectInputStream(
-                    new FileInputStream(new File(path)));
+        try (ObjectInputStream inputStream = new ObjectInputStream(
+                new FileInputStream(new File(path)))) {
             return (LogoData) inputStream.readObject();
         } catch (FileNotFoundException e) {
             e.printStackTrace();

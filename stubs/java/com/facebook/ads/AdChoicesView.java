@@ -6,7 +6,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 public class AdChoicesView extends LinearLayout {
-    public AdChoicesView(Context context, at_2 nativeAd, boolean expandable) {
+    public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
         super(context);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.facebook.ads.AdError (Facebook Audience Network SDK, not served): the error a
-// failed load reports. b() is the obfuscated getErrorMessage() the app calls.
+// failed load reports.
 package com.facebook.ads;
 
 public class AdError {
@@ -12,8 +12,7 @@ public class AdError {
         this.errorMessage = errorMessage;
     }
 
-    /** getErrorMessage() */
-    public String b() {
+    public String getErrorMessage() {
         return errorMessage;
     }
 }

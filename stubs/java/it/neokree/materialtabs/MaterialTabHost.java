@@ -1,5 +1,5 @@
 // Stand-in for it.neokree.materialtabs.MaterialTabHost (MaterialTabs library, not served): own code
-// written from its callers. A horizontal bar of equal-width tabs; a(tab) adds a tab,
+// written from its callers. A horizontal bar of equal-width tabs; addTab adds a tab,
 // setSelectedNavigationItem(int) marks one selected (without calling its listener).
 package it.neokree.materialtabs;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 public class MaterialTabHost extends LinearLayout {
 
-    private final List<a> tabs = new ArrayList<>();
+    private final List<MaterialTab> tabs = new ArrayList<>();
 
     public MaterialTabHost(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,7 +20,7 @@ public class MaterialTabHost extends LinearLayout {
         if (getBackground() == null) setBackgroundColor(0xFF009688);
     }
 
-    public void a(a tab) {
+    public void addTab(MaterialTab tab) {
         tab.host = this;
         tab.position = tabs.size();
         tabs.add(tab);
@@ -33,9 +33,9 @@ public class MaterialTabHost extends LinearLayout {
     }
 
     /** Marks the tab at position selected; returns the tab that was selected before, if another. */
-    a selectTab(int position) {
-        a previous = null;
-        for (a tab : tabs) {
+    MaterialTab selectTab(int position) {
+        MaterialTab previous = null;
+        for (MaterialTab tab : tabs) {
             if (tab.selected && tab.position != position) previous = tab;
             tab.setSelected(tab.position == position);
         }

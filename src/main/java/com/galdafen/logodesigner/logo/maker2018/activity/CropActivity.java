@@ -36,7 +36,7 @@ public class CropActivity extends BaseActivity {
 
     public static Bitmap croppedImage;
     RelativeLayout adContainer;
-    com.facebook.ads.o facebookAdView;
+    com.facebook.ads.AdView facebookAdView;
     AdView adView;
 
     private void loadAd() {
@@ -49,7 +49,7 @@ public class CropActivity extends BaseActivity {
 
         adContainer.addView(facebookAdView);
         facebookAdView.setAdListener(new CropAdListener(this));
-        facebookAdView.a();
+        facebookAdView.loadAd();
     }
 
     @Override

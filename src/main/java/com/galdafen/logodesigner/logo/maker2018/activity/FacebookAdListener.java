@@ -41,7 +41,7 @@ final class FacebookAdListener implements NativeAdListener {
     public void onError(Ad ad, AdError error) {
         // A failed load is logged and then passed to loadNativeAds on the activity, so the other
         // ad path takes over.
-        Log.e(ShareImageActivity.className, "onError: " + error.b());
+        Log.e(ShareImageActivity.className, "onError: " + error.getErrorMessage());
         activity.loadNativeAds();
     }
 
@@ -56,14 +56,14 @@ final class FacebookAdListener implements NativeAdListener {
         // The choices view goes in at index 0, ahead of any children already in the container.
         activity.adChoicesContainer.addView(adChoicesView, 0);
 
-        activity.adTitle.setText(activity.interstitialAd.r());
-        activity.adBody.setText(activity.interstitialAd.t());
-        activity.adSocialContext.setText(activity.interstitialAd.v());
+        activity.adTitle.setText(activity.interstitialAd.getAdvertiserName());
+        activity.adBody.setText(activity.interstitialAd.getAdBodyText());
+        activity.adSocialContext.setText(activity.interstitialAd.getAdSocialContext());
         // INVISIBLE rather than GONE keeps the button's space in the layout.
         activity.adCallToAction.setVisibility(
-                activity.interstitialAd.n() ? View.VISIBLE : View.INVISIBLE);
-        activity.adCallToAction.setText(activity.interstitialAd.u());
-        activity.adSponsoredLabel.setText(activity.interstitialAd.w());
+                activity.interstitialAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        activity.adCallToAction.setText(activity.interstitialAd.getAdCallToAction());
+        activity.adSponsoredLabel.setText(activity.interstitialAd.getSponsoredTranslation());
 
         // Only the title and the call-to-action are registered as clickable. Other views in the
         // container do not react.
@@ -71,7 +71,7 @@ final class FacebookAdListener implements NativeAdListener {
         clickableViews.add(activity.adTitle);
         clickableViews.add(activity.adCallToAction);
 
-        activity.interstitialAd.a(
+        activity.interstitialAd.registerViewForInteraction(
                 activity.fbAdContainer,
                 activity.adMedia,
                 activity.adIconView,

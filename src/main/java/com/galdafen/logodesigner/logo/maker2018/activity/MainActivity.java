@@ -36,7 +36,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
     private boolean showSettingsButton = false;
-    com.kaopiz.kprogresshud.f progressHud;
+    com.kaopiz.kprogresshud.KProgressHUD progressHud;
 
     private void showPermissionDialog() {
         final Dialog dialog = new Dialog(this);
@@ -58,11 +58,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void loadConfig() {
         if (AdManager.getInstance().getEnabled()) return;
 
-        progressHud = com.kaopiz.kprogresshud.f.a(this)
-                .a(com.kaopiz.kprogresshud.j.SPIN_INDETERMINATE)
-                .a(false)
-                .a(4)
-                .a(0.5f);
+        progressHud = com.kaopiz.kprogresshud.KProgressHUD.create(this)
+                .setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setCancellable(false)
+                .setAnimationSpeed(4)
+                .setDimAmount(0.5f);
 
         String wake_up = "";
         String hot_start = "";
@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         String wakeUpConfig = ConfigUtil.getValue(wake_up, "");
         String hotConfig = ConfigUtil.getValue(hot_start, "");
         String longConfig = ConfigUtil.getValue(long_stop, "");
-        com.facebook.ads.l.a(facebookId);
+        com.facebook.ads.AdSettings.addTestDevice(facebookId);
 
         AdShower.loadAds(this, 91, wakeUpConfig, hotConfig, longConfig, true, true, new MainAdCallback(this));
     }

@@ -36,11 +36,11 @@ final class MainAdCallback implements AdLoadListener {
     @Override
     public void showProgress(Activity context) {
         try {
-            // Shows the HUD only if it exists, progressHud.b() is false, and the context is
+            // Shows the HUD only if it exists, progressHud.isShowing() is false, and the context is
             // present and not finishing. Errors are printed, not thrown.
-            if (activity.progressHud != null && !activity.progressHud.b()
+            if (activity.progressHud != null && !activity.progressHud.isShowing()
                     && context != null && !context.isFinishing()) {
-                activity.progressHud.a();
+                activity.progressHud.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,11 +50,11 @@ final class MainAdCallback implements AdLoadListener {
     @Override
     public void hideProgress(Activity context) {
         try {
-            // The mirror of showProgress: it hides only when progressHud.b() is true and the
+            // The mirror of showProgress: it hides only when progressHud.isShowing() is true and the
             // context is still alive.
-            if (activity.progressHud != null && activity.progressHud.b()
+            if (activity.progressHud != null && activity.progressHud.isShowing()
                     && context != null && !context.isFinishing()) {
-                activity.progressHud.c();
+                activity.progressHud.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

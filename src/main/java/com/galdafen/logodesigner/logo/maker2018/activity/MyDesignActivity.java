@@ -40,7 +40,7 @@ public class MyDesignActivity extends BaseActivity {
     ProgressBar progressBar;
     RelativeLayout dialogLayout, adsContainer;
     AdView adView;
-    com.facebook.ads.o facebookAdView;
+    com.facebook.ads.AdView facebookAdView;
     Animation inAnimation, outAnimation;
     float screenWidth;
     TextView dialogText;
@@ -108,7 +108,7 @@ public class MyDesignActivity extends BaseActivity {
         if (facebookAdView != null) {
             adsContainer.addView(facebookAdView);
             facebookAdView.setAdListener(new FallbackAdListener(this));
-            facebookAdView.a();
+            facebookAdView.loadAd();
         }
     }
 

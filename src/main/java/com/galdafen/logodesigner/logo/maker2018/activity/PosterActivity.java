@@ -229,7 +229,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     RelativeLayout userImageLayout;
     RelativeLayout adViewContainer;
     AdView adView;
-    com.facebook.ads.o facebookAd;
+    com.facebook.ads.AdView facebookAd;
     CategoryPagerAdapter posterPagerAdapter;
     FontAdapter fontAdapter;
     ImageAdapter filterAdapter;
@@ -1621,7 +1621,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
 
         adViewContainer.addView(facebookAd);
         facebookAd.setAdListener(new AdLoadListener(this));
-        facebookAd.a();
+        facebookAd.loadAd();
     }
 
     private void loadAdConfig() {

@@ -140,7 +140,7 @@ public class SavedHistoryActivity extends BaseActivity {
     }
 
     //Facebook
-    com.facebook.ads.o fbAdView;
+    com.facebook.ads.AdView fbAdView;
 
     private void loadFbAd() {
         if (AdManager.getInstance().getEnabled()) return;
@@ -153,7 +153,7 @@ public class SavedHistoryActivity extends BaseActivity {
 
                 adContainer.addView(fbAdView);
                 fbAdView.setAdListener(new HistoryAdListener(this));
-                fbAdView.a();
+                fbAdView.loadAd();
             }
         }
     }

@@ -25,7 +25,9 @@ import com.galdafen.logodesigner.logo.maker2018.utility.BitmapUtils;
 import com.galdafen.logodesigner.logo.maker2018.utility.DepthPageTransformer;
 import com.galdafen.logodesigner.logo.maker2018.utility.FixedScroller;
 
+import it.neokree.materialtabs.MaterialTab;
 import it.neokree.materialtabs.MaterialTabHost;
+import it.neokree.materialtabs.MaterialTabListener;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -35,7 +37,7 @@ import java.lang.reflect.Field;
  * back to the caller as RESULT_OK extras.
  */
 public class SelectImageActivity extends BaseActivity implements View.OnClickListener, SelectionListener,
-        it.neokree.materialtabs.c_2 {
+        MaterialTabListener {
 
     private File tempFile;
     private ImageButton backButton;
@@ -59,7 +61,7 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
 
 
     //Facebook
-    com.facebook.ads.o fbAdView;
+    com.facebook.ads.AdView fbAdView;
 
     private void loadAd() {
         if (AdManager.getInstance().getEnabled()) return;
@@ -71,7 +73,7 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
 
                 adContainer.addView(fbAdView);
                 fbAdView.setAdListener(new SelectImageAdListener(this));
-                fbAdView.a();
+                fbAdView.loadAd();
             }
         }
     }
@@ -92,23 +94,23 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
         backButton = (ImageButton) findViewById(R.id.btn_bck);
         backButton.setOnClickListener(this);
 
-        it.neokree.materialtabs.a tab1 = new it.neokree.materialtabs.a(this, false);
-        it.neokree.materialtabs.a tab2 = new it.neokree.materialtabs.a(this, false);
-        it.neokree.materialtabs.a tab3 = new it.neokree.materialtabs.a(this, false);
-        it.neokree.materialtabs.a tab4 = new it.neokree.materialtabs.a(this, false);
+        MaterialTab tab1 = new MaterialTab(this, false);
+        MaterialTab tab2 = new MaterialTab(this, false);
+        MaterialTab tab3 = new MaterialTab(this, false);
+        MaterialTab tab4 = new MaterialTab(this, false);
 
         // Set my tabs to tabHost
-        tabHost.a(tab1.
-                a(BitmapUtils.getStringWithTypeface(this, tabTypeface, R.string.txt_backgrounds)).
-                a(this)
+        tabHost.addTab(tab1.
+                setText(BitmapUtils.getStringWithTypeface(this, tabTypeface, R.string.txt_backgrounds)).
+                setTabListener(this)
         );
-        tabHost.a(tab2.a(BitmapUtils.getStringWithTypeface(this, tabTypeface, R.string.txt_texture)).a(this));
-        tabHost.a(tab3.a(BitmapUtils.getStringWithTypeface(this, tabTypeface, R.string.txt_image)).a(this));
-        tabHost.a(tab4.a(BitmapUtils.getStringWithTypeface(this, tabTypeface, R.string.txt_color)).a(this));
+        tabHost.addTab(tab2.setText(BitmapUtils.getStringWithTypeface(this, tabTypeface, R.string.txt_texture)).setTabListener(this));
+        tabHost.addTab(tab3.setText(BitmapUtils.getStringWithTypeface(this, tabTypeface, R.string.txt_image)).setTabListener(this));
+        tabHost.addTab(tab4.setText(BitmapUtils.getStringWithTypeface(this, tabTypeface, R.string.txt_color)).setTabListener(this));
 
         try {
             // The tab's text view is private, so it is styled through reflection
-            Field field = it.neokree.materialtabs.a.class.getDeclaredField("c");
+            Field field = MaterialTab.class.getDeclaredField("c");
             field.setAccessible(true);
             ((TextView) field.get(tab1)).setText(getResources().getString(R.string.txt_backgrounds));
             ((TextView) field.get(tab2)).setText(getResources().getString(R.string.txt_texture));
@@ -149,11 +151,11 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void a(it.neokree.materialtabs.a tab) {
+    public void onTabSelected(MaterialTab tab) {
         if (pager != null) {
-            // Smoothly scrolls the pager to the page given by the tab's f(). The null check skips
+            // Smoothly scrolls the pager to the page given by the tab's position. The null check skips
             // this if a tab fires before pager is assigned.
-            pager.setCurrentItem(tab.f(), true);
+            pager.setCurrentItem(tab.getPosition(), true);
         }
     }
 
@@ -162,12 +164,12 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
      * here.
      */
     @Override
-    public void b(it.neokree.materialtabs.a tab) {
+    public void onTabReselected(MaterialTab tab) {
 
     }
 
     @Override
-    public void c(it.neokree.materialtabs.a tab) {
+    public void onTabUnselected(MaterialTab tab) {
 
     }
 

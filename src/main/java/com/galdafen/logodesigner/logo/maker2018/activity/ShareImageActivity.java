@@ -475,7 +475,7 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    com.facebook.ads.at_2 interstitialAd = null;
+    com.facebook.ads.NativeAd interstitialAd = null;
 
     private void loadInterstitialAd() {
         if (!AdManager.getInstance().getEnabled()) {

@@ -2,10 +2,8 @@ package com.galdafen.logodesigner.logo.maker2018.ads;
 
 import android.content.Context;
 
-import com.facebook.ads.at_2;
-import com.facebook.ads.ba;
-import com.facebook.ads.n;
-import com.facebook.ads.o;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -87,23 +85,23 @@ public class AdManager {
 		}
 	}
 
-	public o createNativeBannerAd(Context ctx) {
-		o nativeAd = null;
+	public com.facebook.ads.AdView createNativeBannerAd(Context ctx) {
+		com.facebook.ads.AdView nativeAd = null;
 		if (NetworkChecker.isConnected(ctx)) {
 
 			String placementId = getUnitId("");
-			nativeAd = new o(ctx, placementId, n.c);
+			nativeAd = new com.facebook.ads.AdView(ctx, placementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 		}
 		return nativeAd;
 	}
 
-	public at_2 createInterstitialAd(Context ctx, ba listener) {
-		at_2 interstitialAd = null;
+	public NativeAd createInterstitialAd(Context ctx, NativeAdListener listener) {
+		NativeAd interstitialAd = null;
 		if(NetworkChecker.isConnected(ctx)){
 			String fb = getUnitId("");
-			interstitialAd = new at_2(ctx, fb);
-			interstitialAd.a(listener);
-			interstitialAd.j();
+			interstitialAd = new NativeAd(ctx, fb);
+			interstitialAd.setAdListener(listener);
+			interstitialAd.loadAd();
 		}
 		return interstitialAd;
 	}

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
-import com.facebook.ads.at_2;
+import com.facebook.ads.NativeAd;
 import com.galdafen.logodesigner.logo.maker2018.ads.AdManager;
 import com.galdafen.logodesigner.logo.maker2018.util.ConfigUtil;
 
@@ -69,7 +69,7 @@ public class AdConfig {
      * The placement's ready ad, handed over once: the placement has none afterwards. Null when
      * none is ready.
      */
-    public static at_2 takeAd(String placement) {
+    public static NativeAd takeAd(String placement) {
         if (!isAdReady(placement)) return null;
         return ads.remove(placement).ad;
     }
@@ -83,7 +83,7 @@ public class AdConfig {
     private static final class PlacementAd implements NativeAdListener {
         final String placement;
         Runnable onResult;
-        at_2 ad;
+        NativeAd ad;
         boolean loaded = false;
 
         PlacementAd(String placement, Runnable onResult) {

@@ -16,7 +16,7 @@ class FetchCompleteListener implements OnCompleteListener<Void> {
     public void onComplete(@NonNull Task<Void> task) {
         // Only a successful fetch reaches this call; any other outcome is just logged.
         if (task.isSuccessful()) {
-            this.manager.remoteConfig.b();
+            this.manager.remoteConfig.activateFetched();
             return;
         }
         // A cancelled task has no exception, and the resulting NullPointerException is caught and

@@ -2,9 +2,8 @@ package com.galdafen.logodesigner.logo.maker2018.config;
 
 import android.app.Activity;
 
-import com.google.firebase.g.a;
-import com.google.firebase.g.f;
-import com.google.firebase.g.g;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.galdafen.logodesigner.logo.maker2018.R;
 
 /**
@@ -12,12 +11,12 @@ import com.galdafen.logodesigner.logo.maker2018.R;
  */
 public class RemoteConfigManager {
     private static RemoteConfigManager instance = null;
-    a remoteConfig = a.a();
+    FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
     private RemoteConfigManager() {
-        f configSettings = new g().a(false).a();
-        this.remoteConfig.a(configSettings);
-        this.remoteConfig.a(R.xml.remote_config_default);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(false).build();
+        this.remoteConfig.setConfigSettings(configSettings);
+        this.remoteConfig.setDefaults(R.xml.remote_config_default);
     }
 
     public static RemoteConfigManager getInstance() {
@@ -28,9 +27,9 @@ public class RemoteConfigManager {
     }
 
     public void fetchConfig(Activity activity) {
-        // Passes 0 when the settings flag is true, else 3600. Both listeners are bound to the
+        // Passes 0 when developer mode is on, else 3600. Both listeners are bound to the
         // activity and are dropped when it stops.
-        this.remoteConfig.a(remoteConfig.c().getConfigSettings().a() ? 0L : 3600L).addOnCompleteListener(activity, new FetchCompleteListener(this)).addOnFailureListener(activity, new FetchFailureListener(this));
+        this.remoteConfig.fetch(remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled() ? 0L : 3600L).addOnCompleteListener(activity, new FetchCompleteListener(this)).addOnFailureListener(activity, new FetchFailureListener(this));
     }
 
     /**
@@ -38,7 +37,7 @@ public class RemoteConfigManager {
      */
     public boolean isSavedHistoryBannerEnabled() {
         try {
-            return this.remoteConfig.a("banner_ads_show_saved_history");
+            return this.remoteConfig.getBoolean("banner_ads_show_saved_history");
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -47,7 +46,7 @@ public class RemoteConfigManager {
 
     public boolean isNativeShareImageEnabled() {
         try {
-            return this.remoteConfig.a("native_ads_show_share_image");
+            return this.remoteConfig.getBoolean("native_ads_show_share_image");
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -56,7 +55,7 @@ public class RemoteConfigManager {
 
     public boolean isMyDesignBannerEnabled() {
         try {
-            return this.remoteConfig.a("banner_ads_show_my_design");
+            return this.remoteConfig.getBoolean("banner_ads_show_my_design");
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -65,7 +64,7 @@ public class RemoteConfigManager {
 
     public boolean isPosterBannerEnabled() {
         try {
-            return this.remoteConfig.a("banner_ads_show_poster");
+            return this.remoteConfig.getBoolean("banner_ads_show_poster");
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -74,7 +73,7 @@ public class RemoteConfigManager {
 
     public boolean isSelectImageBannerEnabled() {
         try {
-            return this.remoteConfig.a("banner_ads_show_select_image");
+            return this.remoteConfig.getBoolean("banner_ads_show_select_image");
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -83,7 +82,7 @@ public class RemoteConfigManager {
 
     public boolean isCropImageBannerEnabled() {
         try {
-            return this.remoteConfig.a("banner_ads_show_crop_image");
+            return this.remoteConfig.getBoolean("banner_ads_show_crop_image");
         } catch (Exception e) {
             e.printStackTrace();
             return true;

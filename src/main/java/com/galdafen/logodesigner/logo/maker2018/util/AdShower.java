@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.at_2;
+import com.facebook.ads.NativeAd;
 import com.galdafen.logodesigner.logo.maker2018.common.AdLoadListener;
 import com.galdafen.logodesigner.logo.maker2018.config.AdConfig;
 
@@ -53,7 +53,7 @@ public class AdShower {
      * registered), so leaving always leaves.
      */
     public static void showAd(Activity activity, String placement) {
-        at_2 ad = AdConfig.takeAd(placement);
+        NativeAd ad = AdConfig.takeAd(placement);
         if (ad == null || activity.isFinishing()) {
             finishScreen(activity, placement);
             return;
@@ -71,7 +71,7 @@ public class AdShower {
         }
     }
 
-    private static Dialog buildAdDialog(Activity activity, at_2 ad) {
+    private static Dialog buildAdDialog(Activity activity, NativeAd ad) {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -82,25 +82,25 @@ public class AdShower {
         AdIconView icon = new AdIconView(activity);
         layout.addView(icon);
         TextView title = new TextView(activity);
-        title.setText(ad.r());
+        title.setText(ad.getAdvertiserName());
         layout.addView(title);
         MediaView media = new MediaView(activity);
         layout.addView(media);
         TextView body = new TextView(activity);
-        body.setText(ad.t());
+        body.setText(ad.getAdBodyText());
         layout.addView(body);
         TextView sponsored = new TextView(activity);
-        sponsored.setText(ad.w());
+        sponsored.setText(ad.getSponsoredTranslation());
         layout.addView(sponsored);
         Button callToAction = new Button(activity);
-        callToAction.setText(ad.u());
-        callToAction.setVisibility(ad.n() ? View.VISIBLE : View.INVISIBLE);
+        callToAction.setText(ad.getAdCallToAction());
+        callToAction.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         layout.addView(callToAction);
 
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(title);
         clickableViews.add(callToAction);
-        ad.a(layout, media, icon, clickableViews);
+        ad.registerViewForInteraction(layout, media, icon, clickableViews);
 
         dialog.setContentView(layout);
         return dialog;
@@ -133,7 +133,7 @@ public class AdShower {
         @Override
         public void run() {
             adLoadListener.hideProgress(activity);
-            at_2 ad = AdConfig.takeAd(STARTUP_PLACEMENT);
+            NativeAd ad = AdConfig.takeAd(STARTUP_PLACEMENT);
             if (ad != null && !activity.isFinishing()) {
                 buildAdDialog(activity, ad).show();
             }

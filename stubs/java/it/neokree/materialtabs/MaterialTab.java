@@ -1,6 +1,5 @@
-// Stand-in for the MaterialTabs library's tab (it.neokree.materialtabs, not served), under the
-// obfuscated names the code uses: a(CharSequence) sets the label, a(c_2) the listener, f() the
-// position; the private field "c" is the label TextView (SelectImageActivity styles it by reflection).
+// Stand-in for the MaterialTabs library's tab (it.neokree.materialtabs, not served); the private
+// field "c" is the label TextView (SelectImageActivity styles it by reflection).
 package it.neokree.materialtabs;
 
 import android.content.Context;
@@ -10,17 +9,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class a implements View.OnClickListener {
+public class MaterialTab implements View.OnClickListener {
 
     private final LinearLayout view;
     private final TextView c;
     private final View indicator;
-    private c_2 listener;
+    private MaterialTabListener listener;
     MaterialTabHost host;
     int position;
     boolean selected;
 
-    public a(Context context, boolean hasIcon) {
+    public MaterialTab(Context context, boolean hasIcon) {
         int dp = (int) context.getResources().getDisplayMetrics().density;
         view = new LinearLayout(context);
         view.setOrientation(LinearLayout.VERTICAL);
@@ -37,17 +36,17 @@ public class a implements View.OnClickListener {
         setSelected(false);
     }
 
-    public a a(CharSequence text) {
+    public MaterialTab setText(CharSequence text) {
         c.setText(text);
         return this;
     }
 
-    public a a(c_2 listener) {
+    public MaterialTab setTabListener(MaterialTabListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public int f() {
+    public int getPosition() {
         return position;
     }
 
@@ -65,11 +64,11 @@ public class a implements View.OnClickListener {
     public void onClick(View v) {
         if (host == null) return;
         if (selected) {
-            if (listener != null) listener.b(this);
+            if (listener != null) listener.onTabReselected(this);
             return;
         }
-        a previous = host.selectTab(position);
-        if (previous != null && previous.listener != null) previous.listener.c(previous);
-        if (listener != null) listener.a(this);
+        MaterialTab previous = host.selectTab(position);
+        if (previous != null && previous.listener != null) previous.listener.onTabUnselected(previous);
+        if (listener != null) listener.onTabSelected(this);
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for com.google.firebase.g.a (Firebase Remote Config, not served): the obfuscated
-// FirebaseRemoteConfig. There is no config server here: a(int) (setDefaults) really reads the
-// defaults XML (<defaultsMap><entry><key/><value/></entry></defaultsMap>), the getters answer from
-// those defaults, and a(long) (fetch) returns a task that has failed.
-package com.google.firebase.g;
+// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (Firebase Remote Config, not
+// served). There is no config server here: setDefaults really reads the defaults XML
+// (<defaultsMap><entry><key/><value/></entry></defaultsMap>), the getters answer from those
+// defaults, and fetch returns a task that has failed.
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -15,35 +15,32 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.HashMap;
 import java.util.Map;
 
-public class a {
-    private static a instance;
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
-    private f configSettings = new g().a();
+    private FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
 
-    private a() {
+    private FirebaseRemoteConfig() {
     }
 
-    /** getInstance() */
-    public static synchronized a a() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new a();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
 
-    /** setConfigSettings(FirebaseRemoteConfigSettings) */
-    public void a(f settings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
         this.configSettings = settings;
     }
 
-    /** getInfo() */
-    public FirebaseRemoteConfigInfo c() {
+    public FirebaseRemoteConfigInfo getInfo() {
         return new FirebaseRemoteConfigInfo(configSettings);
     }
 
-    /** setDefaults(int xmlResourceId): reads the key/value entries of the XML resource. */
-    public void a(int resourceId) {
+    /** Reads the key/value entries of the XML resource. */
+    public void setDefaults(int resourceId) {
         Context context = applicationContext();
         if (context == null) {
             return;
@@ -87,18 +84,18 @@ public class a {
         }
     }
 
-    /** fetch(long cacheExpirationSeconds): no server here, so the task fails. */
-    public Task<Void> a(long cacheExpirationSeconds) {
+    /** No server here, so the task fails. */
+    public Task<Void> fetch(long cacheExpirationSeconds) {
         return Tasks.forException(new IllegalStateException("Remote config fetch failed: no config server"));
     }
 
-    /** activateFetched(): nothing was ever fetched, so nothing is activated. */
-    public boolean b() {
+    /** Nothing was ever fetched, so nothing is activated. */
+    public boolean activateFetched() {
         return false;
     }
 
-    /** getBoolean(String key): the default's value, false when the key has none. */
-    public boolean a(String key) {
+    /** The default's value, false when the key has none. */
+    public boolean getBoolean(String key) {
         String value;
         synchronized (defaults) {
             value = defaults.get(key);

@@ -40,11 +40,11 @@ final class MoreAppLoadTask extends AsyncTask<Void, Void, ArrayList<AppItem>> {
         // A null or empty parse still yields an empty list, not null.
         if (results != null && results.size() > 0) {
             for (int i = 0; i < results.size(); i++) {
-                AppItem item = new AppItem(results.get(i).a(),
-                        results.get(i).b(), results.get(i).c(),
-                        results.get(i).d(), results.get(i).e(),
-                        results.get(i).f(), results.get(i).g(),
-                        results.get(i).h(), results.get(i).i());
+                AppItem item = new AppItem(results.get(i).getName(),
+                        results.get(i).getIcon(), results.get(i).getUrl(),
+                        results.get(i).getPackageName(), results.get(i).getDescription(),
+                        results.get(i).getBanner(), results.get(i).getRating(),
+                        results.get(i).getCategory(), results.get(i).getType());
                 convertedItems.add(item);
             }
         }

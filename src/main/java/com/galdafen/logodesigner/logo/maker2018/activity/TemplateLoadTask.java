@@ -36,8 +36,8 @@ class TemplateLoadTask extends AsyncTask<String, Integer,Boolean> {
         String f = designItem.getTailsProgress();
         posterActivity.hexColor = designItem.getHexColor();
         posterActivity.lastCode = designItem.getLastCode();
-        posterActivity.imageAlpha = designItem.getTailIndex();
-        posterActivity.selectedIndex = designItem.getSelectedIndex();
+        posterActivity.imageAlpha = designItem.getImageAlpha();
+        posterActivity.selectedIndex = designItem.getOpacity();
         // Tails progress is stored as text and must parse as an int, or this throws.
         posterActivity.tailsProgress = Integer.parseInt(f);
         return true;

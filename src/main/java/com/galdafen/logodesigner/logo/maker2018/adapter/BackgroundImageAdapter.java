@@ -31,15 +31,15 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundViewH
     @Override
     public BackgroundViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches item views itself.
-        View shapeLayoutView = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recycler_adapterbg, parent, false);
-        BackgroundViewHolder shapeLayoutViewHolder = new BackgroundViewHolder(shapeLayoutView);
+        BackgroundViewHolder holder = new BackgroundViewHolder(itemView);
         // The item view takes its view type, which is its position, as id; the RecyclerView keeps
         // its own.
-        shapeLayoutView.setId(viewType);
-        shapeLayoutView.setFocusable(false);
-        shapeLayoutView.setFocusableInTouchMode(false);
-        return shapeLayoutViewHolder;
+        itemView.setId(viewType);
+        itemView.setFocusable(false);
+        itemView.setFocusableInTouchMode(false);
+        return holder;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundViewH
     public void bindImage(BackgroundViewHolder holder, final int position) {
 
         Glide.with(context)
-                .load(Integer.valueOf(imageIds[position])).thumbnail(.1f)
+                .load(imageIds[position]).thumbnail(.1f)
                 .dontAnimate().centerCrop().placeholder(R.drawable.no_image)
                 .error(R.drawable.no_image).into(holder.itemImage);
 

@@ -18,7 +18,7 @@ class DragClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view2) {
+    public void onClick(View clickedView) {
 
         if (view instanceof StickerView) {
             if (((StickerView) view).unlocked) {

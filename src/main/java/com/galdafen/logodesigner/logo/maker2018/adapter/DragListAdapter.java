@@ -39,7 +39,7 @@ public class DragListAdapter extends DragItemAdapter<Pair<Long, View>, DragViewH
 		return mItemList.get(position).first;
 	}
 
-	public void a(DragViewHolder holder, final int position) {
+	public void bindLayer(DragViewHolder holder, final int position) {
 		super.onBindViewHolder(holder, position);
 
 		View view = mItemList.get(position).second;
@@ -52,15 +52,15 @@ public class DragListAdapter extends DragItemAdapter<Pair<Long, View>, DragViewH
 				Canvas canvas = new Canvas(bm);
 				icon.draw(canvas);
 
-				float[] f = new float[9];
-				((ImageView) icon).getImageMatrix().getValues(f);
+				float[] matrixValues = new float[9];
+				((ImageView) icon).getImageMatrix().getValues(matrixValues);
 
-				final float scaleX = f[Matrix.MSCALE_X];
-				final float scaleY = f[Matrix.MSCALE_Y];
+				final float scaleX = matrixValues[Matrix.MSCALE_X];
+				final float scaleY = matrixValues[Matrix.MSCALE_Y];
 
-				final Drawable d = ((ImageView) icon).getDrawable();
-				final int origW = d.getIntrinsicWidth();
-				final int origH = d.getIntrinsicHeight();
+				final Drawable drawable = ((ImageView) icon).getDrawable();
+				final int origW = drawable.getIntrinsicWidth();
+				final int origH = drawable.getIntrinsicHeight();
 
 				final int actW = Math.round(origW * scaleX);
 				final int actH = Math.round(origH * scaleY);
@@ -130,7 +130,7 @@ public class DragListAdapter extends DragItemAdapter<Pair<Long, View>, DragViewH
 
 	@Override
 	public void onBindViewHolder(DragViewHolder holder, int position) {
-		a(holder, position);
+		bindLayer(holder, position);
 	}
 
 	@Override

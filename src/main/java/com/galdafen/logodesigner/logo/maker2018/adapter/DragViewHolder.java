@@ -17,10 +17,10 @@ class DragViewHolder extends DragItemAdapter.ViewHolder {
 	DragViewHolder(DragListAdapter adapter, final View view) {
 		super(view, adapter.dragHandleId, adapter.draggable);
 		this.adapter = adapter;
-		label = (TextView) view.findViewById(R.id.text);
-		image = (ImageView) view.findViewById(R.id.image1);
-		editView = (ImageView) view.findViewById(R.id.auto_fit_edit_text);
-		lockIcon = (ImageView) view.findViewById(R.id.img_lock);
+		label = view.findViewById(R.id.text);
+		image = view.findViewById(R.id.image1);
+		editView = view.findViewById(R.id.auto_fit_edit_text);
+		lockIcon = view.findViewById(R.id.img_lock);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ class DragViewHolder extends DragItemAdapter.ViewHolder {
 	}
 
 	@Override
-	public boolean onItemLongClicked(View p1) {
+	public boolean onItemLongClicked(View view) {
 		return true;
 	}
 }

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.galdafen.logodesigner.logo.maker2018.R;
@@ -47,8 +45,8 @@ public class FileThumbnailAdapter extends BaseAdapter {
 		if (view == null) {
 			viewholder = new FileThumbnailViewHolder(this);
 			view = this.inflater.inflate(R.layout.picker_default_thumbnail, null);
-			viewholder.layout = (RelativeLayout) view.findViewById(R.id.lay_image);
-			viewholder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail_image);
+			viewholder.layout = view.findViewById(R.id.lay_image);
+			viewholder.thumbnail = view.findViewById(R.id.thumbnail_image);
 			view.setTag(viewholder);
 		} else {
 			viewholder = (FileThumbnailViewHolder) view.getTag();

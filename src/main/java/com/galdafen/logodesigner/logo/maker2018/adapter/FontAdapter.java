@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.galdafen.logodesigner.logo.maker2018.R;
 
@@ -50,8 +48,8 @@ public class FontAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_txtfonts, null);
             holder = new FontViewHolder(this);
-            holder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.layItem);
-            holder.label = (TextView) convertView.findViewById(R.id.grid_text);
+            holder.itemLayout = convertView.findViewById(R.id.layItem);
+            holder.label = convertView.findViewById(R.id.grid_text);
             holder.label.setText("Text");
             convertView.setTag(holder);
         } else {

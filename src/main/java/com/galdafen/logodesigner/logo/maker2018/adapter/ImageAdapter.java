@@ -32,15 +32,15 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageViewHolder> {
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches item views itself.
-        View shapeLayoutView = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recycler_adapter, parent, false);
-        ImageViewHolder shapeLayoutViewHolder = new ImageViewHolder(shapeLayoutView);
+        ImageViewHolder holder = new ImageViewHolder(itemView);
         // The item view takes its view type, which is its position, as id; the RecyclerView keeps
         // its own.
-        shapeLayoutView.setId(viewType);
-        shapeLayoutView.setFocusable(false);
-        shapeLayoutView.setFocusableInTouchMode(false);
-        return shapeLayoutViewHolder;
+        itemView.setId(viewType);
+        itemView.setFocusable(false);
+        itemView.setFocusableInTouchMode(false);
+        return holder;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageViewHolder> {
     }
     public void bindImage(ImageViewHolder holder, final int position) {
 
-        Glide.with(context).load(Integer.valueOf(imageIds[position]))
+        Glide.with(context).load(imageIds[position])
                 .thumbnail(.1f).dontAnimate().placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.itemImage);
 
         // Both branches set visibility, so a rebound holder never keeps a stale highlight.

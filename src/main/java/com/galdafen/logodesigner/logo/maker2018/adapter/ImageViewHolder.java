@@ -19,8 +19,8 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageViewHolder(View itemView) {
         super(itemView);
-        itemImage = (ImageView) itemView.findViewById(R.id.item_image);
-        viewImage = (ImageView) itemView.findViewById(R.id.view_image);
-        container = (LinearLayout) itemView.findViewById(R.id.lay);
+        itemImage = itemView.findViewById(R.id.item_image);
+        viewImage = itemView.findViewById(R.id.view_image);
+        container = itemView.findViewById(R.id.lay);
     }
 }

@@ -7,6 +7,6 @@ import android.view.View;
  */
 public interface ItemClickCallback {
 
-   void onItemClick(View vi,int position);
+   void onItemClick(View view,int position);
 
 }

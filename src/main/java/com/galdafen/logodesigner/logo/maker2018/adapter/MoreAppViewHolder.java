@@ -20,9 +20,9 @@ class MoreAppViewHolder extends RecyclerView.ViewHolder{
         super(view);
         this.adapter = adapter;
 
-        icon = (ImageView) view.findViewById(R.id.iv_img_app);
-        name = (TextView) view.findViewById(R.id.tv_name_app);
-        container = (LinearLayout) view.findViewById(R.id.ln_item_more_app);
-        tryNowButton = (Button) view.findViewById(R.id.btn_try_now_app);
+        icon = view.findViewById(R.id.iv_img_app);
+        name = view.findViewById(R.id.tv_name_app);
+        container = view.findViewById(R.id.ln_item_more_app);
+        tryNowButton = view.findViewById(R.id.btn_try_now_app);
     }
 }

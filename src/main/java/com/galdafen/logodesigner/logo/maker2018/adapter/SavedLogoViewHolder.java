@@ -15,7 +15,7 @@ class SavedLogoViewHolder {
 
     public SavedLogoViewHolder(SavedLogoAdapter adapter,View view){
         this.adapter = adapter;
-        image = (ImageView) view.findViewById(R.id.imv_activity_shareImage__logoImage);
-        layout = (RelativeLayout) view.findViewById(R.id.lay_image);
+        image = view.findViewById(R.id.imv_activity_shareImage__logoImage);
+        layout = view.findViewById(R.id.lay_image);
     }
 }

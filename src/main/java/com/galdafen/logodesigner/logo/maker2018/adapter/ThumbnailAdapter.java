@@ -9,8 +9,6 @@ import android.widget.BaseAdapter;
 import com.bumptech.glide.Glide;
 import com.galdafen.logodesigner.logo.maker2018.R;
 import com.galdafen.logodesigner.logo.maker2018.helper.AppResources;
-import com.galdafen.logodesigner.logo.maker2018.utility.CustomSquareFrameLayout;
-import com.galdafen.logodesigner.logo.maker2018.utility.CustomSquareImageView;
 
 public class ThumbnailAdapter extends BaseAdapter {
     private Context context;
@@ -49,18 +47,18 @@ public class ThumbnailAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.picker_grid_item_gallery_thumbnail, null);
             holder = new ThumbnailViewHolder(this);
-            holder.root = (CustomSquareFrameLayout) convertView
+            holder.root = convertView
                     .findViewById(R.id.root);
-            holder.thumbnail = (CustomSquareImageView) convertView
+            holder.thumbnail = convertView
                     .findViewById(R.id.thumbnail_image);
             convertView.setTag(holder);
         } else {
             holder = (ThumbnailViewHolder) convertView.getTag();
         }
         if(type.equals("Background")){
-            Glide.with(context).load(Integer.valueOf(AppResources.backgroundIds[position])).thumbnail(0.1f).dontAnimate().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.thumbnail);
+            Glide.with(context).load(AppResources.backgroundIds[position]).thumbnail(0.1f).dontAnimate().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.thumbnail);
         }else if(type.equals("Texture")){
-            Glide.with(context).load(Integer.valueOf(AppResources.textureIds[position])).thumbnail(0.1f).dontAnimate().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.thumbnail);
+            Glide.with(context).load(AppResources.textureIds[position]).thumbnail(0.1f).dontAnimate().centerCrop().placeholder(R.drawable.no_image).error(R.drawable.no_image).into(holder.thumbnail);
         }
 
         return convertView;

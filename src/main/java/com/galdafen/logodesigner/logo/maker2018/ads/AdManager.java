@@ -60,13 +60,12 @@ public class AdManager {
 		enabled = b;
 	}
 
-	public void loadNativeAd(Context ctx, com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener listener, com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener listener1, AdListener admobFailureLogger) {
+	public void loadNativeAd(Context ctx, com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener contentAdListener, com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallAdListener, AdListener adListener) {
 		if (NetworkChecker.isConnected(ctx)) {
-			String native_id = getUnitId("");
-			AdLoader.Builder b = new AdLoader.Builder(ctx, native_id)
-					.forContentAd(listener)
+			AdLoader.Builder builder = new AdLoader.Builder(ctx, getUnitId(""))
+					.forContentAd(contentAdListener)
 					.forAppInstallAd(
-							listener1);
+							appInstallAdListener);
 
 			VideoOptions videoOptions = new VideoOptions.Builder()
 					.setStartMuted(true)
@@ -75,11 +74,11 @@ public class AdManager {
 					.setVideoOptions(videoOptions)
 					.build();
 
-			b.withNativeAdOptions(adOptions);
-			if (admobFailureLogger == null) {
-				admobFailureLogger = new AdmobFailureLogger(this);
+			builder.withNativeAdOptions(adOptions);
+			if (adListener == null) {
+				adListener = new AdmobFailureLogger(this);
 			}
-			AdLoader adLoader = b.withAdListener(admobFailureLogger).build();
+			AdLoader adLoader = builder.withAdListener(adListener).build();
 
 			adLoader.loadAd(new AdRequest.Builder().build());
 		}
@@ -98,20 +97,20 @@ public class AdManager {
 	public NativeAd createInterstitialAd(Context ctx, NativeAdListener listener) {
 		NativeAd interstitialAd = null;
 		if(NetworkChecker.isConnected(ctx)){
-			String fb = getUnitId("");
-			interstitialAd = new NativeAd(ctx, fb);
+			String placementId = getUnitId("");
+			interstitialAd = new NativeAd(ctx, placementId);
 			interstitialAd.setAdListener(listener);
 			interstitialAd.loadAd();
 		}
 		return interstitialAd;
 	}
 
-	public AdRequest loadBanner(Context ctx, AdView bar) {
+	public AdRequest loadBanner(Context ctx, AdView bannerView) {
 		AdRequest adRequest = null;
-		bar.setAdSize(AdSize.BANNER);
+		bannerView.setAdSize(AdSize.BANNER);
 		if(NetworkChecker.isConnected(ctx)){
-			bar.setAdUnitId(getUnitId(""));
-			bar.setAdListener(new AdFailureLogger(this));
+			bannerView.setAdUnitId(getUnitId(""));
+			bannerView.setAdListener(new AdFailureLogger(this));
 			adRequest = new AdRequest.Builder().build();
 		}
 		return adRequest;

@@ -1,7 +1,7 @@
 package com.galdafen.logodesigner.logo.maker2018.create;
 
 /**
- * One row of the more-apps list, built from MoreAppEntry.a()..i() in that order.
+ * One row of the more-apps list, built from the fields of a MoreAppEntry.
  */
 public class AppItem {
     private final String name;

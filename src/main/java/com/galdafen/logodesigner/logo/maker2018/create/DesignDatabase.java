@@ -180,8 +180,8 @@ public class DesignDatabase extends SQLiteOpenHelper {
         values.put(KEY_TEMP_PATH, item.getTempPath());
         values.put(KEY_HEX_COLOR, item.getHexColor());
         values.put(KEY_LAST_CODE, item.getLastCode());
-        values.put(KEY_IMAGE_ALPHA, item.getTailIndex());
-        values.put(KEY_OPACITY, item.getSelectedIndex());
+        values.put(KEY_IMAGE_ALPHA, item.getImageAlpha());
+        values.put(KEY_OPACITY, item.getOpacity());
         values.put(KEY_SHAPE_NAME, item.getShapeName());
         long id = getWritableDatabase().insert(TABLE_DESIGNS, null, values);
         if (id != -1) {

@@ -113,21 +113,21 @@ public class DesignItem {
         this.lastCode = lastCode;
     }
 
-    /** The image alpha bar's progress; read back with getTailIndex. */
+    /** The image alpha bar's progress; read back with getImageAlpha. */
     public void setImageAlpha(int imageAlpha) {
         this.imageAlpha = imageAlpha;
     }
 
-    public int getTailIndex() {
+    public int getImageAlpha() {
         return imageAlpha;
     }
 
-    /** The overlay opacity bar's progress; read back with getSelectedIndex. */
+    /** The background opacity bar's progress; read back with getOpacity. */
     public void setOpacity(int opacity) {
         this.opacity = opacity;
     }
 
-    public int getSelectedIndex() {
+    public int getOpacity() {
         return opacity;
     }
 

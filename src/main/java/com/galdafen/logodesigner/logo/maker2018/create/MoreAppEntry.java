@@ -6,7 +6,6 @@ import com.google.gson.annotations.SerializedName;
  * Gson model of one entry of the more-apps JSON array, e.g.
  * {"name":"..","icon":"https://..","url":"https://play.google.com/..","package":"..",
  * "description":"..","banner":"..","rating":"4.5","category":"..","type":"app"}.
- * Its accessors a()..i() give the fields in the order AppItem takes them.
  */
 public class MoreAppEntry {
     @SerializedName("name")
@@ -28,48 +27,39 @@ public class MoreAppEntry {
     @SerializedName("type")
     private String type;
 
-    /** name */
-    public String a() {
+    public String getName() {
         return name;
     }
 
-    /** icon url */
-    public String b() {
+    public String getIcon() {
         return icon;
     }
 
-    /** store url */
-    public String c() {
+    public String getUrl() {
         return url;
     }
 
-    /** package name */
-    public String d() {
+    public String getPackageName() {
         return packageName;
     }
 
-    /** description */
-    public String e() {
+    public String getDescription() {
         return description;
     }
 
-    /** banner image url */
-    public String f() {
+    public String getBanner() {
         return banner;
     }
 
-    /** rating */
-    public String g() {
+    public String getRating() {
         return rating;
     }
 
-    /** category */
-    public String h() {
+    public String getCategory() {
         return category;
     }
 
-    /** type */
-    public String i() {
+    public String getType() {
         return type;
     }
 }

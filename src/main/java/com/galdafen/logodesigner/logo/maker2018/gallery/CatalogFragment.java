@@ -87,8 +87,7 @@ public class CatalogFragment extends Fragment {
         // the grid is null, and the catch covers that case.
         if (menuVisible) {
             try {
-                ThumbnailAdapter adapter1 = new ThumbnailAdapter(getActivity(), category, prefs);
-                grid.setAdapter(adapter1);
+                grid.setAdapter(new ThumbnailAdapter(getActivity(), category, prefs));
             } catch (NullPointerException e) {
 
             }

@@ -15,9 +15,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Passes the clicked grid index and this fragment's category index to the host activity.
         // The title is always empty.
-        fragment.listener.onItemSelected(i, fragment.categoryPos, "");
+        fragment.listener.onItemSelected(position, fragment.categoryPos, "");
     }
 }

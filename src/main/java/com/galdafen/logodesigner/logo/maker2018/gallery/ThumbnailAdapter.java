@@ -118,7 +118,7 @@ public class ThumbnailAdapter extends BaseAdapter {
      * getCount bounded.
      */
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View vi = convertView;
+        View view = convertView;
         final ViewHolder holder;
 
         // A fresh cell is inflated and its views are cached in a ViewHolder kept as the tag. A
@@ -126,13 +126,13 @@ public class ThumbnailAdapter extends BaseAdapter {
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            vi = inflater.inflate(R.layout.item_snap, null);
+            view = inflater.inflate(R.layout.item_snap, null);
             holder = new ViewHolder(this);
-            holder.image = vi.findViewById(R.id.thumbnail_image);
-            holder.lock = vi.findViewById(R.id.img_lock);
-            vi.setTag(holder);
+            holder.image = view.findViewById(R.id.thumbnail_image);
+            holder.lock = view.findViewById(R.id.img_lock);
+            view.setTag(holder);
         } else {
-            holder = (ViewHolder) vi.getTag();
+            holder = (ViewHolder) view.getTag();
         }
 
 
@@ -217,7 +217,7 @@ public class ThumbnailAdapter extends BaseAdapter {
             hideLock(holder, position);
             loadImage(BitmapUtils.shapeThumbs[position], holder.image);
         }
-        return vi;
+        return view;
     }
 
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 
 import com.galdafen.logodesigner.logo.maker2018.R;
 import com.galdafen.logodesigner.logo.maker2018.adapter.ThumbnailAdapter;
@@ -20,10 +19,9 @@ public class BackgroundFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_backgund, container, false);
         listener = (SelectionListener)getActivity();
-        grid = (GridView) view.findViewById(R.id.gridview);
+        grid = view.findViewById(R.id.gridview);
 
-        ListAdapter adapter = new ThumbnailAdapter(getActivity(), "Background");
-        grid.setAdapter(adapter);
+        grid.setAdapter(new ThumbnailAdapter(getActivity(), "Background"));
         grid.setOnItemClickListener(new BackgroundItemListener(this));
 
 

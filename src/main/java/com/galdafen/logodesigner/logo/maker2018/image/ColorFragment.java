@@ -29,27 +29,27 @@ public class ColorFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         listener = (SelectionListener)getActivity();
         View view = inflater.inflate(R.layout.fragment_color, container, false);
-        preview = (ImageView) view.findViewById(R.id.img_color);
+        preview = view.findViewById(R.id.img_color);
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenWidth = metrics.widthPixels;
-        ImageButton colorPicker = (ImageButton) view.findViewById(R.id.img_colorPicker);
+        ImageButton colorPicker = view.findViewById(R.id.img_colorPicker);
         colorPicker.setOnClickListener(new ColorPickerClickListener(this));
         preview.setOnClickListener(new ColorConfirmClickListener(this));
 
 
 
-        TextView t = (TextView) view.findViewById(R.id.textH);
-        t.setTypeface(BitmapUtils.getSecondaryTypeface(getActivity()));
-        TextView s = (TextView) view.findViewById(R.id.txtGal);
-        s.setTypeface(BitmapUtils.getPrimaryTypeface(getActivity()));
-        TextView p = (TextView) view.findViewById(R.id.img_);
-        p.setTypeface(BitmapUtils.getPrimaryTypeface(getActivity()));
+        TextView heading = view.findViewById(R.id.textH);
+        heading.setTypeface(BitmapUtils.getSecondaryTypeface(getActivity()));
+        TextView pickLabel = view.findViewById(R.id.txtGal);
+        pickLabel.setTypeface(BitmapUtils.getPrimaryTypeface(getActivity()));
+        TextView previewHint = view.findViewById(R.id.img_);
+        previewHint.setTypeface(BitmapUtils.getPrimaryTypeface(getActivity()));
         return view;
     }
 
-    final void setColor(int i) {
-        this.color = i;
+    final void setColor(int pickedColor) {
+        this.color = pickedColor;
         this.hexColor = Integer.toHexString(color);
         preview.setBackgroundColor(Color.parseColor("#" + hexColor));
         listener.onSelected(0, "Color", hexColor);

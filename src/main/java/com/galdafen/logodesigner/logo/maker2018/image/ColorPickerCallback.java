@@ -15,7 +15,7 @@ class ColorPickerCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
     }
 
 	@Override
-	public void onOk(AmbilWarnaDialog dialog, int i) {
-        clickListener.fragment.setColor(i);
+	public void onOk(AmbilWarnaDialog dialog, int color) {
+        clickListener.fragment.setColor(color);
     }
 }

@@ -15,7 +15,7 @@ class ColorPickerChangeListener implements AmbilWarnaDialog.OnAmbilWarnaListener
     }
 
 	@Override
-    public void onOk(AmbilWarnaDialog dialog, int i) {
-		fragment.setColor(i);
+    public void onOk(AmbilWarnaDialog dialog, int color) {
+		fragment.setColor(color);
     }
 }

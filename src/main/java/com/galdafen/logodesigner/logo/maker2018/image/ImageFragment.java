@@ -19,17 +19,17 @@ public class ImageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image, container, false);
-        Button camera = (Button) view.findViewById(R.id.btn_cam);
+        Button camera = view.findViewById(R.id.btn_cam);
         camera.setOnClickListener(new CameraClickListener(this));
-        Button gallery = (Button) view.findViewById(R.id.btn_gal);
+        Button gallery = view.findViewById(R.id.btn_gal);
         gallery.setOnClickListener(new GalleryClickListener(this));
 
-        TextView t = (TextView) view.findViewById(R.id.textH);
-        t.setTypeface(BitmapUtils.getSecondaryTypeface(getActivity()));
-        TextView u = (TextView) view.findViewById(R.id.txtCam);
-        u.setTypeface(BitmapUtils.getPrimaryTypeface(getActivity()));
-        TextView v = (TextView) view.findViewById(R.id.txtGal);
-        v.setTypeface(BitmapUtils.getPrimaryTypeface(getActivity()));
+        TextView heading = view.findViewById(R.id.textH);
+        heading.setTypeface(BitmapUtils.getSecondaryTypeface(getActivity()));
+        TextView cameraLabel = view.findViewById(R.id.txtCam);
+        cameraLabel.setTypeface(BitmapUtils.getPrimaryTypeface(getActivity()));
+        TextView galleryLabel = view.findViewById(R.id.txtGal);
+        galleryLabel.setTypeface(BitmapUtils.getPrimaryTypeface(getActivity()));
         return view;
     }
 }

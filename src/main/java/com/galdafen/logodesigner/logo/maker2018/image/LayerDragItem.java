@@ -25,16 +25,16 @@ class LayerDragItem extends DragItem {
 		copyImage(clickedView, dragView, R.id.auto_fit_edit_text);
 		copyImage(clickedView, dragView, R.id.img_lock);
 
-		TextView label = (TextView) clickedView.findViewById(R.id.text);
-		TextView dragLabel = (TextView) dragView.findViewById(R.id.text);
+		TextView label = clickedView.findViewById(R.id.text);
+		TextView dragLabel = dragView.findViewById(R.id.text);
 		if (label != null && dragLabel != null) {
 			dragLabel.setText(label.getText());
 		}
 	}
 
 	private void copyImage(View clickedView, View dragView, int id) {
-		ImageView source = (ImageView) clickedView.findViewById(id);
-		ImageView target = (ImageView) dragView.findViewById(id);
+		ImageView source = clickedView.findViewById(id);
+		ImageView target = dragView.findViewById(id);
 		if (source == null || target == null) {
 			return;
 		}

@@ -20,7 +20,7 @@ class LayerDragListener extends DragListView.DragListListenerAdapter {
 		if (fromPosition != toPosition) {
 			// Restack the views so their z-order follows the list order
 			for (int i = fragment.layerEntries.size() - 1; i >= 0 ; i--) {
-				((fragment).layerEntries.get(i).second).bringToFront();
+				fragment.layerEntries.get(i).second.bringToFront();
 			}
 			PosterActivity.stickerContainer.requestLayout();
 			PosterActivity.stickerContainer.postInvalidate();

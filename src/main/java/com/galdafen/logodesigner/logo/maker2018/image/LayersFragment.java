@@ -60,16 +60,16 @@ public class LayersFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.list_layout, container, false);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.swipe_refresh_layout);
-        dragListView = (DragListView) view.findViewById(R.id.drag_list_view);
+        LinearLayout layout = view.findViewById(R.id.swipe_refresh_layout);
+        dragListView = view.findViewById(R.id.drag_list_view);
         dragListView.getRecyclerView().setVerticalScrollBarEnabled(true);
         dragListView.setDragListListener(new LayerDragListener(this));
 
-        TextView t = (TextView) view.findViewById(R.id.txt_Nolayers);
-        t.setTypeface(BitmapUtils.getPrimaryTypeface(getActivity()));
+        TextView noLayersText = view.findViewById(R.id.txt_Nolayers);
+        noLayersText.setTypeface(BitmapUtils.getPrimaryTypeface(getActivity()));
 
-        emptyView = (RelativeLayout) view.findViewById(R.id.lay_text);
-        RelativeLayout frame = (RelativeLayout) view.findViewById(R.id.lay_frame);
+        emptyView = view.findViewById(R.id.lay_text);
+        RelativeLayout frame = view.findViewById(R.id.lay_frame);
         frame.setOnClickListener(new PanelToggleListener(this));
 
         return view;

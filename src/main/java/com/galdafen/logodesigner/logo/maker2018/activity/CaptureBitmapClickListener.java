@@ -10,9 +10,9 @@ import com.galdafen.logodesigner.logo.maker2018.utility.BitmapUtils;
 class CaptureBitmapClickListener implements View.OnClickListener {
     final Dialog dialog;
     final  PosterActivity activity;
-    CaptureBitmapClickListener(PosterActivity poster,Dialog dg){
+    CaptureBitmapClickListener(PosterActivity poster,Dialog dialog){
         activity=poster;
-        dialog=dg;
+        this.dialog=dialog;
     }
     @Override
     public void onClick(View v) {

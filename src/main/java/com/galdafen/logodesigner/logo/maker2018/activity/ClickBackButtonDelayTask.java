@@ -5,8 +5,8 @@ package com.galdafen.logodesigner.logo.maker2018.activity;
  */
 class ClickBackButtonDelayTask implements Runnable {
     final PosterActivity activity;
-    ClickBackButtonDelayTask(PosterActivity wow){
-        activity=wow;
+    ClickBackButtonDelayTask(PosterActivity poster){
+        activity=poster;
     }
     @Override
     public void run() {

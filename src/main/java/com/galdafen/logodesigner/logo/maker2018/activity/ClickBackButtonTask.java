@@ -5,8 +5,8 @@ package com.galdafen.logodesigner.logo.maker2018.activity;
  */
 class ClickBackButtonTask implements Runnable {
     final PosterActivity activity;
-    ClickBackButtonTask(PosterActivity wow){
-        activity=wow;
+    ClickBackButtonTask(PosterActivity poster){
+        activity=poster;
     }
     @Override
     public void run() {

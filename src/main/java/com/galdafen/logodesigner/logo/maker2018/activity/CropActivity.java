@@ -124,9 +124,9 @@ public class CropActivity extends BaseActivity {
         customButton.setTypeface(bodyFont, Typeface.BOLD);
         squareButton.setTypeface(bodyFont, Typeface.BOLD);
 
-        Intent getintent = getIntent();
-        if (getintent != null && getintent.getExtras() != null) {
-            String value = getintent.getExtras().getString("value");
+        Intent intent = getIntent();
+        if (intent != null && intent.getExtras() != null) {
+            String value = intent.getExtras().getString("value");
 
             if (value.equals("image")) {
                 mode = "image";

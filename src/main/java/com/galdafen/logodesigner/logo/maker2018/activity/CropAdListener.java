@@ -11,8 +11,8 @@ class CropAdListener implements AdListener {
 
     final CropActivity cropActivity;
 
-    CropAdListener(CropActivity cropActivity1) {
-        cropActivity = cropActivity1;
+    CropAdListener(CropActivity activity) {
+        cropActivity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class DecrementXButtonClickListener implements View.OnClickListener {
     final  PosterActivity activity;
-    DecrementXButtonClickListener(PosterActivity wow){
-        activity=wow;
+    DecrementXButtonClickListener(PosterActivity poster){
+        activity=poster;
     }
     @Override
     public void onClick(View v) {

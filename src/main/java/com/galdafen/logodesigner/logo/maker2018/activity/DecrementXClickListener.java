@@ -7,8 +7,8 @@ import android.view.View;
  */
 class DecrementXClickListener implements View.OnClickListener {
     final PosterActivity activity;
-    DecrementXClickListener(PosterActivity activry){
-        activity=activry;
+    DecrementXClickListener(PosterActivity poster){
+        activity=poster;
     }
     @Override
     public void onClick(View v) {

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class DecrementYButtonClickListener implements View.OnClickListener{
     final PosterActivity activity;
-    DecrementYButtonClickListener(PosterActivity wow){
-        activity=wow;
+    DecrementYButtonClickListener(PosterActivity poster){
+        activity=poster;
     }
     @Override
     public void onClick(View v) {

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class DecrementYClickListener implements View.OnClickListener {
     final PosterActivity activity;
-    DecrementYClickListener(PosterActivity wow){
-        activity=wow;
+    DecrementYClickListener(PosterActivity poster){
+        activity=poster;
     }
     @Override
     public void onClick(View v) {

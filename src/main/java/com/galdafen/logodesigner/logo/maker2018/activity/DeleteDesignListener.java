@@ -18,9 +18,9 @@ class DeleteDesignListener implements View.OnClickListener {
     final int position;
     final Dialog dialog;
 
-    DeleteDesignListener(MyDesignActivity activity, int i, Dialog dialog) {
+    DeleteDesignListener(MyDesignActivity activity, int position, Dialog dialog) {
         this.activity = activity;
-        this.position = i;
+        this.position = position;
         this.dialog = dialog;
     }
 
@@ -28,13 +28,12 @@ class DeleteDesignListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position was captured when the dialog opened and must still index designs when the
         // button is tapped.
-        DesignItem item = (DesignItem) this.activity.designs.get(this.position);
+        DesignItem item = this.activity.designs.get(this.position);
         DesignDatabase db = DesignDatabase.getInstance(this.activity);
-        boolean isDelete = db.deleteDesign(item.getId());
+        boolean deleted = db.deleteDesign(item.getId());
         db.close();
-        if (isDelete) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.deleted), 0).show();
+        if (deleted) {
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.deleted), Toast.LENGTH_SHORT).show();
             // The row is gone, so the list is refreshed whether or not the stored image could
             // still be removed.
             this.activity.deleteDesign(Uri.parse(item.getImagePath()));
@@ -43,7 +42,7 @@ class DeleteDesignListener implements View.OnClickListener {
             // The whole list is then reloaded from the database.
             new LoadDesignsTask(this.activity).execute(new String[]{""});
         } else {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.del_error_toast), 0).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.del_error_toast), Toast.LENGTH_SHORT).show();
         }
         // The dialog closes whether or not the delete succeeded.
         this.dialog.dismiss();

@@ -10,9 +10,9 @@ class DialogDismissClickListener implements View.OnClickListener {
     final SavedHistoryActivity activity;
     final Dialog dialog;
 
-    DialogDismissClickListener(SavedHistoryActivity activity2, Dialog dialog2) {
-        this.activity = activity2;
-        this.dialog = dialog2;
+    DialogDismissClickListener(SavedHistoryActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

@@ -9,9 +9,9 @@ import android.view.View;
 class DismissDialogClickListener implements View.OnClickListener {
     final  Dialog dialog;
     final  SaveSuccessDialogListener owner;
-    DismissDialogClickListener(SaveSuccessDialogListener wow,Dialog dg){
-        owner=wow;
-        dialog=dg;
+    DismissDialogClickListener(SaveSuccessDialogListener owner,Dialog dialog){
+        this.owner=owner;
+        this.dialog=dialog;
     }
     @Override
     public void onClick(View v) {

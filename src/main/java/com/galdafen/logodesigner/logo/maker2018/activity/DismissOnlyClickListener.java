@@ -9,9 +9,9 @@ import android.view.View;
 class DismissOnlyClickListener implements View.OnClickListener {
     final  PosterActivity activity;
     final  Dialog dialog;
-    DismissOnlyClickListener(PosterActivity wow,Dialog dialog1){
-        activity=wow;
-        dialog=dialog1;
+    DismissOnlyClickListener(PosterActivity poster,Dialog dialog){
+        activity=poster;
+        this.dialog=dialog;
     }
     @Override
     public void onClick(View v) {

@@ -10,9 +10,9 @@ import android.view.View;
 class FinishActivityClickListener implements View.OnClickListener {
     final  PosterActivity activity;
     final Dialog dialog;
-    FinishActivityClickListener(PosterActivity wow,Dialog dialog1){
-        activity=wow;
-        dialog=dialog1;
+    FinishActivityClickListener(PosterActivity poster,Dialog dialog){
+        activity=poster;
+        this.dialog=dialog;
     }
     @Override
     public void onClick(View v) {

@@ -10,8 +10,8 @@ import com.galdafen.logodesigner.logo.maker2018.ads.AdManager;
 class HistoryAdListener implements AdListener {
     final SavedHistoryActivity activity;
 
-    HistoryAdListener(SavedHistoryActivity activity2) {
-        this.activity = activity2;
+    HistoryAdListener(SavedHistoryActivity activity) {
+        this.activity = activity;
     }
 
     public void onAdLoaded(Ad ad) {

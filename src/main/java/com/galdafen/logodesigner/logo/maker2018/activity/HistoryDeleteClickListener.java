@@ -10,10 +10,10 @@ class HistoryDeleteClickListener implements View.OnClickListener {
     final Dialog dialog;
     final int position;
 
-    HistoryDeleteClickListener(SavedHistoryActivity activity2, int i, Dialog dialog2) {
-        this.activity = activity2;
-        this.position = i;
-        this.dialog = dialog2;
+    HistoryDeleteClickListener(SavedHistoryActivity activity, int position, Dialog dialog) {
+        this.activity = activity;
+        this.position = position;
+        this.dialog = dialog;
     }
 
     /**
@@ -21,7 +21,7 @@ class HistoryDeleteClickListener implements View.OnClickListener {
      * closes either way.
      */
     public void onClick(View view) {
-        if (this.activity.deleteFile2(Uri.parse(this.activity.files[this.position].getAbsolutePath()))) {
+        if (this.activity.deleteImage(Uri.parse(this.activity.files[this.position].getAbsolutePath()))) {
             this.activity.files = null;
             this.activity.showProgress();
         } else {

@@ -1,13 +1,14 @@
 package com.galdafen.logodesigner.logo.maker2018.activity;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 class HistoryDismissListener implements DialogInterface.OnDismissListener {
     final SavedHistoryActivity activity;
 
-    HistoryDismissListener(SavedHistoryActivity activity2) {
-        this.activity = activity2;
+    HistoryDismissListener(SavedHistoryActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -16,16 +17,15 @@ class HistoryDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialogInterface) {
         this.activity.gridView.setAdapter(this.activity.adapter);
         TextView textView;
-        int i;
+        int visibility;
         if (activity.files.length == 0) {
             textView = this.activity.noImageText;
-            // 0 is View.VISIBLE and 8 is View.GONE, so the empty-state text shows only when there
-            // are no files.
-            i = 0;
+            // The empty-state text shows only when there are no files.
+            visibility = View.VISIBLE;
         } else {
             textView = this.activity.noImageText;
-            i = 8;
+            visibility = View.GONE;
         }
-        textView.setVisibility(i);
+        textView.setVisibility(visibility);
     }
 }

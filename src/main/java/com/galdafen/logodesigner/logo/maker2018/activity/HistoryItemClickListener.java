@@ -7,17 +7,17 @@ import android.widget.AdapterView;
 class HistoryItemClickListener implements AdapterView.OnItemClickListener {
     final SavedHistoryActivity activity;
 
-    HistoryItemClickListener(SavedHistoryActivity activity2) {
-        this.activity = activity2;
+    HistoryItemClickListener(SavedHistoryActivity activity) {
+        this.activity = activity;
     }
 
     /**
-     * i indexes activity.files directly, so the grid must show files in the same order as the
-     * array.
+     * position indexes activity.files directly, so the grid must show files in the same order as
+     * the array.
      */
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(this.activity, ShareImageActivity.class);
-        intent.putExtra("uri", this.activity.files[i].getAbsolutePath());
+        intent.putExtra("uri", this.activity.files[position].getAbsolutePath());
         intent.putExtra("way", "Gallery");
         intent.putExtra("view", "histry");
         this.activity.startActivity(intent);

@@ -6,15 +6,15 @@ import android.widget.AdapterView;
 class HistoryItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final SavedHistoryActivity activity;
 
-    HistoryItemLongClickListener(SavedHistoryActivity activity2) {
-        this.activity = activity2;
+    HistoryItemLongClickListener(SavedHistoryActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Returning true marks the long press as handled, so no item click follows it.
      */
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
-        this.activity.showOptionsDialog(i);
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
+        this.activity.showOptionsDialog(position);
         return true;
     }
 }

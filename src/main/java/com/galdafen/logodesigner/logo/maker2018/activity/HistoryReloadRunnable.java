@@ -8,8 +8,8 @@ class HistoryReloadRunnable implements Runnable {
     final SavedHistoryActivity activity;
     final ProgressDialog dialog;
 
-    HistoryReloadRunnable(SavedHistoryActivity activity2, ProgressDialog progressDialog) {
-        this.activity = activity2;
+    HistoryReloadRunnable(SavedHistoryActivity activity, ProgressDialog progressDialog) {
+        this.activity = activity;
         this.dialog = progressDialog;
     }
 

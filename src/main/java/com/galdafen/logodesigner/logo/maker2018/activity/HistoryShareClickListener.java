@@ -12,10 +12,10 @@ class HistoryShareClickListener implements View.OnClickListener {
     final Dialog dialog;
     final int position;
 
-    HistoryShareClickListener(SavedHistoryActivity activity2, int i, Dialog dialog2) {
-        this.activity = activity2;
-        this.position = i;
-        this.dialog = dialog2;
+    HistoryShareClickListener(SavedHistoryActivity activity, int position, Dialog dialog) {
+        this.activity = activity;
+        this.position = position;
+        this.dialog = dialog;
     }
 
     /**

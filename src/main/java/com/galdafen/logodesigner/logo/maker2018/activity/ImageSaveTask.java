@@ -11,27 +11,27 @@ import com.galdafen.logodesigner.logo.maker2018.utility.BitmapUtils;
 import java.io.IOException;
 
 /**
- * Takes four arguments: drawable name, ratio, position and profile. It copies the drawable into
+ * Takes four arguments: drawable name, ratio, profile and stage. It copies the drawable into
  * activity.tempPath, then reloads it scaled for the canvas and applies it.
  */
 class ImageSaveTask extends AsyncTask<String, Integer, Boolean> {
-    private String profile;
+    private String stage;
     private String ratio;
-    private String position;
+    private String profile;
     final PosterActivity activity;
 
     ImageSaveTask(PosterActivity posterActivity) {
         this.activity = posterActivity;
     }
 
-    protected Boolean doInBackground(String... strArr) {
-        String str = strArr[0];
-        this.ratio = strArr[1];
-        this.position = strArr[2];
-        this.profile = strArr[3];
+    protected Boolean doInBackground(String... params) {
+        String drawableName = params[0];
+        this.ratio = params[1];
+        this.profile = params[2];
+        this.stage = params[3];
 
         try {
-            Bitmap bitmap = BitmapFactory.decodeResource(this.activity.getResources(), this.activity.getResources().getIdentifier(str, "drawable", this.activity.getPackageName()));
+            Bitmap bitmap = BitmapFactory.decodeResource(this.activity.getResources(), this.activity.getResources().getIdentifier(drawableName, "drawable", this.activity.getPackageName()));
             if (bitmap != null) {
                 return BitmapSaver.save(this.activity, bitmap, this.activity.tempPath);
             }
@@ -45,12 +45,12 @@ class ImageSaveTask extends AsyncTask<String, Integer, Boolean> {
         super.onPreExecute();
     }
 
-    protected void onPostExecute(Boolean bool) {
-        super.onPostExecute(bool);
-        if (bool) {
+    protected void onPostExecute(Boolean saved) {
+        super.onPostExecute(saved);
+        if (saved) {
             try {
                 // Scales to the shorter canvas side; for example, a 1080 x 1920 canvas gives 1080.
-                this.activity.applyRatioBitmap(this.ratio, this.position, BitmapUtils.decodeSampledUri(Uri.parse(this.activity.tempPath), this.activity, (int) (activity.canvasWidth < activity.canvasHeight ? activity.canvasWidth : activity.canvasHeight)), this.profile);
+                this.activity.applyRatioBitmap(this.ratio, this.profile, BitmapUtils.decodeSampledUri(Uri.parse(this.activity.tempPath), this.activity, (int) (activity.canvasWidth < activity.canvasHeight ? activity.canvasWidth : activity.canvasHeight)), this.stage);
             } catch (IOException e) {
                 e.printStackTrace();
             }

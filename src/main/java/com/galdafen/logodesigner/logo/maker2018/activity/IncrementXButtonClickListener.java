@@ -7,8 +7,8 @@ import android.view.View;
  */
 class IncrementXButtonClickListener implements View.OnClickListener{
     final  PosterActivity activity;
-    IncrementXButtonClickListener(PosterActivity wow){
-        activity=wow;
+    IncrementXButtonClickListener(PosterActivity poster){
+        activity=poster;
     }
     @Override
     public void onClick(View v) {

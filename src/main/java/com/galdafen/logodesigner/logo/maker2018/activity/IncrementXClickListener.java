@@ -7,8 +7,8 @@ import android.view.View;
  */
 class IncrementXClickListener implements View.OnClickListener {
     final PosterActivity activity;
-    IncrementXClickListener(PosterActivity activry){
-        activity=activry;
+    IncrementXClickListener(PosterActivity poster){
+        activity=poster;
     }
     @Override
     public void onClick(View v) {

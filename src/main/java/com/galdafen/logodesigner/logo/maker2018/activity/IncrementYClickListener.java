@@ -7,8 +7,8 @@ import android.view.View;
  */
 class IncrementYClickListener implements View.OnClickListener {
     final PosterActivity activity;
-    IncrementYClickListener(PosterActivity wow){
-        activity=wow;
+    IncrementYClickListener(PosterActivity poster){
+        activity=poster;
     }
     @Override
     public void onClick(View v) {

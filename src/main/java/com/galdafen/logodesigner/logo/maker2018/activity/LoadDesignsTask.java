@@ -2,6 +2,7 @@ package com.galdafen.logodesigner.logo.maker2018.activity;
 
 import android.content.res.Resources;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.galdafen.logodesigner.logo.maker2018.R;
 import com.galdafen.logodesigner.logo.maker2018.adapter.SavedLogoAdapter;
@@ -19,8 +20,7 @@ public class LoadDesignsTask extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPreExecute() {
-        // 0 is View.VISIBLE; the 8 used below is View.GONE.
-        this.activity.progressBar.setVisibility(0);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class LoadDesignsTask extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPostExecute(String result) {
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         // The adapter is rebuilt only when designs exist, and each grid cell gets half the screen
         // width.
         if (this.activity.designs.size() != 0) {
@@ -53,16 +53,16 @@ public class LoadDesignsTask extends AsyncTask<String, String, String> {
             if (this.activity.tempFolder.equals("MY_TEMP")) {
                 if (this.activity.designs.size() == 0) {
                     this.activity.dialogText.setText(this.activity.getResources().getString(R.string.NoDesigns));
-                    this.activity.dialogLayout.setVisibility(0);
+                    this.activity.dialogLayout.setVisibility(View.VISIBLE);
                     this.activity.dialogLayout.startAnimation(this.activity.outAnimation);
                 } else if (this.activity.designs.size() > 4) {
-                    if (this.activity.dialogLayout.getVisibility() == 0) {
+                    if (this.activity.dialogLayout.getVisibility() == View.VISIBLE) {
                         this.activity.dialogLayout.startAnimation(this.activity.inAnimation);
-                        this.activity.dialogLayout.setVisibility(8);
+                        this.activity.dialogLayout.setVisibility(View.GONE);
                     }
                 } else {
                     this.activity.dialogText.setText(this.activity.getResources().getString(R.string.DesignOptionsInstruction));
-                    this.activity.dialogLayout.setVisibility(0);
+                    this.activity.dialogLayout.setVisibility(View.VISIBLE);
                     this.activity.dialogLayout.startAnimation(this.activity.outAnimation);
                 }
             }

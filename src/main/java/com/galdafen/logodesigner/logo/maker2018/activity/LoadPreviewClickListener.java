@@ -9,36 +9,36 @@ import com.galdafen.logodesigner.logo.maker2018.utility.BitmapUtils;
 
 /**
  * Always dismisses the dialog. Only in "View" mode does it decode shape_0 downsampled to fit the
- * canvas and load the saved preview at "1:1".
+ * canvas and apply it at "1:1" with the given profile and stage.
  */
 class LoadPreviewClickListener implements View.OnClickListener {
     final Dialog dialog;
     final  String mode;
     final PosterActivity activity;
-    final  String label;
-    final  String filePath;
-    LoadPreviewClickListener(PosterActivity poster,Dialog dg,String mode,String label,String filePath){
+    final  String profile;
+    final  String stage;
+    LoadPreviewClickListener(PosterActivity poster,Dialog dialog,String mode,String profile,String stage){
         activity=poster;
-        dialog=dg;
+        this.dialog=dialog;
         this.mode=mode;
-        this.label=label;
-        this.filePath=filePath;
+        this.profile=profile;
+        this.stage=stage;
      }
      @Override
     public void onClick(View v) {
          dialog.dismiss();
          if (mode.equals("View")) {
-             BitmapFactory.Options newopts = new BitmapFactory.Options();
+             BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
                   // The first pass reads only the image size, not its pixels.
-                  newopts.inJustDecodeBounds = true;
-                  BitmapFactory.decodeResource(activity.getResources(), R.drawable.shape_0, newopts);
-                  BitmapFactory.Options o2 = new BitmapFactory.Options();
+                  boundsOptions.inJustDecodeBounds = true;
+                  BitmapFactory.decodeResource(activity.getResources(), R.drawable.shape_0, boundsOptions);
+                  BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
                   // The sample size is chosen against the shorter canvas side, so a 1080x1920
                   // canvas uses 1080.
-                  o2.inSampleSize = BitmapUtils.calcSampleSize(newopts.outWidth, newopts.outHeight, (int) (activity.canvasWidth < activity.canvasHeight ? activity.canvasWidth : activity.canvasHeight));
-             newopts.inJustDecodeBounds = false;
-             activity.stickerBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.shape_0, o2);
-             activity.applyRatioBitmap("1:1", label, activity.stickerBitmap, filePath);
+                  sampleOptions.inSampleSize = BitmapUtils.calcSampleSize(boundsOptions.outWidth, boundsOptions.outHeight, (int) (activity.canvasWidth < activity.canvasHeight ? activity.canvasWidth : activity.canvasHeight));
+             boundsOptions.inJustDecodeBounds = false;
+             activity.stickerBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.shape_0, sampleOptions);
+             activity.applyRatioBitmap("1:1", profile, activity.stickerBitmap, stage);
          }
      }
 }

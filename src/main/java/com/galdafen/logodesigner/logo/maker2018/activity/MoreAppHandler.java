@@ -17,13 +17,13 @@ final class MoreAppHandler extends Handler {
 
 
     @Override
-    public void handleMessage(Message mesg) {
-        super.handleMessage(mesg);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         // Only what == 100 is handled, which is the code MoreAppLoadTask sends.
-        if (mesg.what == 100) {
+        if (msg.what == 100) {
             // This is an unchecked cast. obj must be non-null, because size() is called on it
             // below.
-            activity.apps = (ArrayList<AppItem>) mesg.obj;
+            activity.apps = (ArrayList<AppItem>) msg.obj;
             // initViews runs after apps is assigned, so the views read the new list.
             activity.initViews();
 

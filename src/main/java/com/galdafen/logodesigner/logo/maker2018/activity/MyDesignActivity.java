@@ -71,8 +71,7 @@ public class MyDesignActivity extends BaseActivity {
 
             if (file.exists()) {
                 try {
-                    File cf = file.getCanonicalFile();
-                    result = cf.delete();
+                    result = file.getCanonicalFile().delete();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -150,10 +149,7 @@ public class MyDesignActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        String[] parms = new String[]{""};
-
-        LoadDesignsTask loadDesignsTask = new LoadDesignsTask(this);
-        loadDesignsTask.execute(parms);
+        new LoadDesignsTask(this).execute(new String[]{""});
 
         //ads
         loadAdIfNeeded();

@@ -9,9 +9,9 @@ class OpenAppSettingsClickListener implements View.OnClickListener {
     final MainActivity activity;
     final Dialog dialog;
 
-    OpenAppSettingsClickListener(MainActivity activity2, Dialog dialog2) {
-        this.activity = activity2;
-        this.dialog = dialog2;
+    OpenAppSettingsClickListener(MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

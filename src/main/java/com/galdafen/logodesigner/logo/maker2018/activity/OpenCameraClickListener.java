@@ -9,9 +9,9 @@ import android.view.View;
 class OpenCameraClickListener implements View.OnClickListener{
     final Dialog dialog;
     final PosterActivity activity;
-    OpenCameraClickListener(PosterActivity poster,Dialog dg){
+    OpenCameraClickListener(PosterActivity poster,Dialog dialog){
         activity=poster;
-        dialog=dg;
+        this.dialog=dialog;
     }
     @Override
     public void onClick(View v) {

@@ -9,9 +9,9 @@ import android.view.View;
 class OpenGalleryClickListener implements  View.OnClickListener{
     final  Dialog dialog;
     final  PosterActivity activity;
-    OpenGalleryClickListener(PosterActivity activry,Dialog wak){
-        activity=activry;
-        dialog=wak;
+    OpenGalleryClickListener(PosterActivity poster,Dialog dialog){
+        activity=poster;
+        this.dialog=dialog;
     }
     @Override
     public void onClick(View v) {

@@ -4,9 +4,9 @@ class OpenPosterRunnable implements Runnable {
     final PosterActivity activity;
     final int templateIndex;
 
-    OpenPosterRunnable(PosterActivity posterActivity, int i) {
+    OpenPosterRunnable(PosterActivity posterActivity, int templateIndex) {
         this.activity = posterActivity;
-        this.templateIndex = i;
+        this.templateIndex = templateIndex;
     }
 
     @Override

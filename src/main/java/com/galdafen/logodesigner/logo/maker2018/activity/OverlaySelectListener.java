@@ -18,7 +18,7 @@ class OverlaySelectListener implements ItemClickCallback {
         this.activity.lastCode = "o" + (position + 1);
         Log.e("overlay_Name is", "" + this.activity.lastCode);
         // The alpha slider is shown on every overlay pick, before the overlay is applied.
-        this.activity.imageAlphaSeek.setVisibility(0);
+        this.activity.imageAlphaSeek.setVisibility(View.VISIBLE);
         this.activity.applyOverlay(this.activity.getResources().getIdentifier(this.activity.lastCode, "drawable", this.activity.getPackageName()));
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public class PickColorImageActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.dialog_color);
 
         loadContent();
@@ -93,10 +94,10 @@ public class PickColorImageActivity extends BaseActivity implements View.OnClick
             return false;
         }
         int action = event.getAction();
-        // ACTION_DOWN (0) and ACTION_MOVE (2) both sample the pixel under the finger. Every other
-        // action is consumed without changing the colour.
-        if (action != 0) {
-            if (action != 2) {
+        // ACTION_DOWN and ACTION_MOVE both sample the pixel under the finger. Every other action is
+        // consumed without changing the colour.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_MOVE) {
                 return true;
             }
             this.x = event.getX();

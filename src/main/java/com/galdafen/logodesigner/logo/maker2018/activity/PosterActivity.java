@@ -141,7 +141,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     RelativeLayout stickerMainLayout;
     RelativeLayout textMainLayout;
     RelativeLayout xRotateLayout;
-    int stickerIndex;
+    int loadedLayerCount;
     float scrollScreenY;
     MaskableFrameLayout pipFrame;
     MaskableFrameLayout pipOverlay;
@@ -245,7 +245,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Allows the missing-file dialog at most once per activity instance.
      */
-    boolean shownHint = true;
+    boolean canShowHint = true;
     // opacity value of image
     int imageAlpha = 80;
     // opacity value of text background
@@ -301,7 +301,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     // decode options for loading images from resource
     BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
     String lastCode = "";
-    int selectedIndex = 0;
+    int opacity = 0;
     String[] colorHexes = {"#ffffff", "#cccccc", "#999999", "#666666", "#333333", "#000000", "#ffee90",
             "#ffd700", "#daa520", "#b8860b", "#b8860b", "#ccff66", "#adff2f", "#00fa9a", "#00ff7f",
             "#00ff00", "#32cd32", "#3cb371", "#99cccc", "#66cccc", "#339999", "#669999", "#006666",
@@ -779,11 +779,11 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                         tempPath = filePaths.get(ratioPosition);
                     }
                     if (!new File(tempPath).exists()) {
-                        // shownHint lets the error dialog appear at most once per activity
+                        // canShowHint lets the error dialog appear at most once per activity
                         // instance.
-                        if (type.equals("") && shownHint) {
+                        if (type.equals("") && canShowHint) {
                             showErrorDialog("View", type, lib, pos);
-                            shownHint = false;
+                            canShowHint = false;
                         }
                     } else {
                         try {
@@ -809,9 +809,9 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                             String rat = image.getName().replace(".png", "");
                             ImageSaveTask task = new ImageSaveTask(this);
                             task.execute(new String[]{rat, type, lib, pos});
-                        } else if (shownHint) {
+                        } else if (canShowHint) {
                             showErrorDialog("View", type, lib, pos);
-                            shownHint = false;
+                            canShowHint = false;
                         }
                     } else {
                         try {
@@ -836,9 +836,9 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                         String rat = image.getName().replace(".png", "");
                         ImageSaveTask task = new ImageSaveTask(this);
                         task.execute(new String[]{rat, type, lib, pos});
-                    } else if (shownHint) {
+                    } else if (canShowHint) {
                         showErrorDialog("View", type, lib, pos);
-                        shownHint = false;
+                        canShowHint = false;
                     }
                 } else {
                     try {
@@ -1512,7 +1512,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
 
         Button buttonTemplate = (Button) saveDialog.findViewById(R.id.btn_template);
         buttonTemplate.setTypeface(regularTypeface, Typeface.BOLD);
-        buttonTemplate.setOnClickListener(new ToggleDialogClickListener(this, saveDialog));
+        buttonTemplate.setOnClickListener(new SaveTemplateClickListener(this, saveDialog));
 
         Button buttonPicture = (Button) saveDialog.findViewById(R.id.btn_image);
         buttonPicture.setTypeface(regularTypeface, Typeface.BOLD);
@@ -1620,7 +1620,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         adViewContainer.addView(facebookAd);
-        facebookAd.setAdListener(new AdLoadListener(this));
+        facebookAd.setAdListener(new PosterAdListener(this));
         facebookAd.loadAd();
     }
 
@@ -2389,7 +2389,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                     controlsContainer.animate().translationX(-controlsContainer.getRight()).setDuration(200L)
                             .setInterpolator(new AccelerateInterpolator()).start();
                     // Runs after the 200 ms slide-out, the same length as the animation.
-                    new Handler().postDelayed(new HideLoaderRunnable(this), 200L);
+                    new Handler().postDelayed(new HideControlsRunnable(this), 200L);
                 }
                 guidelinesView.setVisibility(View.GONE);
                 showSaveDialog();
@@ -2418,7 +2418,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                 } else {
                     controlsContainer.animate().translationX(-controlsContainer.getRight()).setDuration(200L)
                             .setInterpolator(new AccelerateInterpolator()).start();
-                    new Handler().postDelayed(new HideLoaderTask(this), 200L);
+                    new Handler().postDelayed(new HideControlsTask(this), 200L);
                 }
                 break;
             case R.id.btn_piclColor:
@@ -2471,7 +2471,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                 startActivity(intent6);
                 break;
             case R.id.btn_txtColor:
-                new AmbilWarnaDialog(this, selectedTextColor, new PosterColorListener(this)).show();
+                new AmbilWarnaDialog(this, selectedTextColor, new PosterTextColorListener(this)).show();
                 break;
             case R.id.btn_txtColor1:
                 new AmbilWarnaDialog(this, stickerColor, new ForegroundColorListener(this)).show();
@@ -2480,7 +2480,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                 new AmbilWarnaDialog(this, shadowColor, new PosterShadowColorListener(this)).show();
                 break;
             case R.id.btn_txtColor3:
-                new AmbilWarnaDialog(this, bgColorValue, new PosterTextColorListener(this)).show();
+                new AmbilWarnaDialog(this, bgColorValue, new PosterTextBgColorListener(this)).show();
                 break;
             case R.id.btn_up_down:
                 previousView = currentView;
@@ -2862,7 +2862,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         applyBgColor(bgPos);
         // Each picker applies its own property: the text and shadow strips share the listeners of
         // their color wheels, the sticker and text background strips report to onColorChanged.
-        colorPicker.setOnColorChangedListener(new PosterColorListener(this));
+        colorPicker.setOnColorChangedListener(new PosterTextColorListener(this));
         colorPickerStkr.setOnColorChangedListener(this);
         shadowColorPicker.setOnColorChangedListener(new PosterShadowColorListener(this));
         bgColorPicker.setOnColorChangedListener(this);

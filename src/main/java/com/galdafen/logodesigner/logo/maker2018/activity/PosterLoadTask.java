@@ -6,11 +6,9 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.handsome.msllibrary.sticker.view.StickerComponentInfo;
-import com.handsome.msllibrary.sticker.view.StickerTouchListener;
 import com.handsome.msllibrary.sticker.view.StickerView;
 import com.handsome.msllibrary.textmodule.TextComponentInfo;
 import com.handsome.msllibrary.textmodule.TextStickerView;
-import com.handsome.msllibrary.textmodule.TextTouchListener;
 import com.galdafen.logodesigner.logo.maker2018.R;
 import com.galdafen.logodesigner.logo.maker2018.create.DesignDatabase;
 
@@ -57,7 +55,7 @@ class PosterLoadTask extends AsyncTask<String, Integer, Boolean> {
     protected void onPreExecute() {
         super.onPreExecute();
         // The loaded-layer counter starts again for each load.
-        this.activity.stickerIndex = 0;
+        this.activity.loadedLayerCount = 0;
     }
 
     protected void onPostExecute(final Boolean result) {
@@ -114,11 +112,11 @@ class PosterLoadTask extends AsyncTask<String, Integer, Boolean> {
                                     continue;
                                 }
                                 // A longer name cannot be rebuilt. The hint dialog is shown only
-                                // while shownHint is set, and the item is counted with no view.
-                                if (this.activity.shownHint) {
+                                // while canShowHint is set, and the item is counted with no view.
+                                if (this.activity.canShowHint) {
                                     this.activity.firstOpen = true;
                                     this.activity.showErrorDialog("Hide", "", "", "");
-                                    this.activity.shownHint = false;
+                                    this.activity.canShowHint = false;
                                 }
                                 break placeView;
                             }
@@ -133,10 +131,10 @@ class PosterLoadTask extends AsyncTask<String, Integer, Boolean> {
                                     new StickerLoadTask(this.activity, obj).execute(new String[]{name});
                                     continue;
                                 }
-                                if (this.activity.shownHint) {
+                                if (this.activity.canShowHint) {
                                     this.activity.firstOpen = true;
                                     this.activity.showErrorDialog("Hide", "", "", "");
-                                    this.activity.shownHint = false;
+                                    this.activity.canShowHint = false;
                                 }
                                 break placeView;
                             }
@@ -150,49 +148,49 @@ class PosterLoadTask extends AsyncTask<String, Integer, Boolean> {
                     view.setComponentInfo(componentInfo);
                     view.applyRatio(this.activity.bgWidthRatio, this.activity.bgScale);
                     view.setLayoutSize(this.activity.mainLayout.getWidth(), this.activity.mainLayout.getHeight());
-                    view.setStickerTouchListener((StickerTouchListener) this.activity);
+                    view.setStickerTouchListener(this.activity);
                     view.setBorderVisibility(false);
 
                 } else {
 
-                    final TextStickerView view2 = new TextStickerView(this.activity);
+                    final TextStickerView textView = new TextStickerView(this.activity);
 
-                    PosterActivity.stickerContainer.addView(view2);
+                    PosterActivity.stickerContainer.addView(textView);
 
-                    final TextComponentInfo componentInfo2 = (TextComponentInfo) obj;
+                    final TextComponentInfo textInfo = (TextComponentInfo) obj;
 
-                    view2.setTextInfo(componentInfo2, false);
-                    view2.applyRatio(this.activity.bgWidthRatio, this.activity.bgScale);
+                    textView.setTextInfo(textInfo, false);
+                    textView.applyRatio(this.activity.bgWidthRatio, this.activity.bgScale);
 
-                    view2.setTextTouchListener((TextTouchListener) this.activity);
-                    view2.setLayoutSize(this.activity.mainLayout.getWidth(), this.activity.mainLayout.getHeight());
-                    view2.updateLayout();
+                    textView.setTextTouchListener(this.activity);
+                    textView.setLayoutSize(this.activity.mainLayout.getWidth(), this.activity.mainLayout.getHeight());
+                    textView.updateLayout();
                     // Posted so it runs on a later UI-thread turn, after this loop has finished
                     // adding views.
-                    view2.post(new ViewBorderFlashRunnable(this, view2));
+                    textView.post(new ViewBorderFlashRunnable(this, textView));
                     // Every text item overwrites these activity fields, so after the loop they
                     // hold the highest-order text item's values.
-                    this.activity.fontName = componentInfo2.getFontName();
-                    this.activity.textColor = componentInfo2.getTextColor();
-                    this.activity.shadowColor = componentInfo2.getShadowColor();
-                    this.activity.shadowProgress = componentInfo2.getShadowProg();
-                    this.activity.textAlpha = componentInfo2.getTextAlpha();
-                    this.activity.bgDrawableName = componentInfo2.getBgDrawable();
-                    this.activity.bgAlphaValue = componentInfo2.getBgAlpha();
-                    this.activity.rotationValue = componentInfo2.getRotation();
-                    this.activity.bgColorValue = componentInfo2.getBgColor();
+                    this.activity.fontName = textInfo.getFontName();
+                    this.activity.textColor = textInfo.getTextColor();
+                    this.activity.shadowColor = textInfo.getShadowColor();
+                    this.activity.shadowProgress = textInfo.getShadowProg();
+                    this.activity.textAlpha = textInfo.getTextAlpha();
+                    this.activity.bgDrawableName = textInfo.getBgDrawable();
+                    this.activity.bgAlphaValue = textInfo.getBgAlpha();
+                    this.activity.rotationValue = textInfo.getRotation();
+                    this.activity.bgColorValue = textInfo.getBgColor();
 
 
                 }
             }
             // Counts each item handled here once, whether or not a view was added. Items passed to
             // StickerLoadTask are counted there instead.
-            this.activity.stickerIndex++;
+            this.activity.loadedLayerCount++;
         }
         // Items passed to StickerLoadTask are not counted yet at this point, so this passes only
         // when none were passed on. Otherwise StickerLoadTask closes the dialog after the last one
         // finishes.
-        if (this.activity.componentMap.size() == this.activity.stickerIndex && this.activity.firstOpen) {
+        if (this.activity.componentMap.size() == this.activity.loadedLayerCount && this.activity.firstOpen) {
             this.activity.clearBorders();
             this.activity.selectBackgroundTab.setBackgroundResource(R.drawable.trans);
             this.activity.selectEffectTab.setBackgroundResource(R.drawable.overlay);

@@ -10,8 +10,8 @@ class PosterShadowColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener
     /*
      * AmbilWarnaDialog callback for text shadow color
      */
-    PosterShadowColorListener(PosterActivity poster1) {
-        poster = poster1;
+    PosterShadowColorListener(PosterActivity posterActivity) {
+        poster = posterActivity;
     }
 
     @Override

@@ -1,13 +1,14 @@
 package com.galdafen.logodesigner.logo.maker2018.activity;
 
+import uz.shift.colorpicker.OnColorChangedListener;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-class PosterTextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+class PosterTextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener, OnColorChangedListener {
 
     final PosterActivity poster;
 
-    PosterTextColorListener(PosterActivity poster1) {
-        poster = poster1;
+    PosterTextColorListener(PosterActivity posterActivity) {
+        poster = posterActivity;
     }
 
     @Override
@@ -17,7 +18,13 @@ class PosterTextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     @Override
     public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
-        // color is selected for the text background
-        poster.applyBgColor(color);
+
+        poster.applyTextColor(color);
+    }
+
+    // the text color strip
+    @Override
+    public void onColorChanged(int color) {
+        poster.applyTextColor(color);
     }
 }

@@ -7,8 +7,8 @@ class PosterTouchListener implements View.OnTouchListener {
 
     final PosterActivity poster;
 
-    PosterTouchListener(PosterActivity poster1) {
-        poster = poster1;
+    PosterTouchListener(PosterActivity posterActivity) {
+        poster = posterActivity;
     }
 
     @Override

@@ -2,15 +2,15 @@ package com.galdafen.logodesigner.logo.maker2018.activity;
 
 class SaveDesignRunnable implements Runnable {
     final SavePosterTask task;
-    final String sharedImagePath;
+    final String thumbPath;
 
-    SaveDesignRunnable(SavePosterTask savePosterTask, String path) {
+    SaveDesignRunnable(SavePosterTask savePosterTask, String thumbPath) {
         this.task = savePosterTask;
-        this.sharedImagePath = path;
+        this.thumbPath = thumbPath;
     }
 
     @Override
     public void run() {
-        this.task.saveDesign(this.sharedImagePath);
+        this.task.saveDesign(this.thumbPath);
     }
 }

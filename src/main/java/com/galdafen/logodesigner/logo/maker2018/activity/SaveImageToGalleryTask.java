@@ -21,18 +21,18 @@ class SaveImageToGalleryTask implements Runnable {
     final  boolean asPng;
     final ProgressDialog dialog;
     final  PosterActivity activity;
-    SaveImageToGalleryTask(PosterActivity poster, boolean asPng, ProgressDialog dg){
+    SaveImageToGalleryTask(PosterActivity poster, boolean asPng, ProgressDialog dialog){
         activity=poster;
         this.asPng =asPng;
-        dialog=dg;
+        this.dialog=dialog;
     }
     public void run() {
         PosterActivity.imageSaved = false;
         try {
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/Logo Maker");
+            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/Logo Maker");
             // Goes on if the folder exists or was just created. Otherwise a toast is shown and the
             // dialog is closed with nothing saved.
-            if (file.exists() || file.mkdirs()) {
+            if (dir.exists() || dir.mkdirs()) {
                 // A millisecond timestamp names each file, as Photo_<millis>.png or .jpg.
                 String fileName = "Photo_" + System.currentTimeMillis();
                 if (asPng) {
@@ -42,31 +42,32 @@ class SaveImageToGalleryTask implements Runnable {
                 }
                 // savedImagePath is set before writing, so it holds the path even if the write
                 // fails.
-                activity.savedImagePath = file.getPath() + File.separator + fileName;
-                File o = new File(activity.savedImagePath);
+                activity.savedImagePath = dir.getPath() + File.separator + fileName;
+                File imageFile = new File(activity.savedImagePath);
                 FileOutputStream os = null;
                 try {
-                    if (!o.exists()) {
-                        o.createNewFile();
+                    if (!imageFile.exists()) {
+                        imageFile.createNewFile();
                     }
-                    os = new FileOutputStream(o);
+                    os = new FileOutputStream(imageFile);
                     if (asPng) {
                         activity.tmpBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
                     } else {
                         // JPEG has no alpha, so draw onto a white background first
-                        Bitmap b= Bitmap.createBitmap(activity.tmpBitmap.getWidth(),activity.tmpBitmap.getHeight(),activity.tmpBitmap.getConfig());
-                        Canvas canvas=new Canvas(b);
+                        Bitmap jpegBitmap= Bitmap.createBitmap(activity.tmpBitmap.getWidth(),activity.tmpBitmap.getHeight(),activity.tmpBitmap.getConfig());
+                        Canvas canvas=new Canvas(jpegBitmap);
                         canvas.drawColor(Color.WHITE);
                         canvas.drawBitmap(activity.tmpBitmap,0,0,null);
-                        b.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                        // b is only the temporary JPEG copy. tmpBitmap itself is not recycled.
-                        b.recycle();
+                        jpegBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                        // jpegBitmap is only the temporary JPEG copy. tmpBitmap itself is not
+                        // recycled.
+                        jpegBitmap.recycle();
                     }
                     os.flush();
                     os.close();
                     // Set only after the stream was flushed and closed without error.
                     PosterActivity.imageSaved=true;
-                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(o)));
+                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

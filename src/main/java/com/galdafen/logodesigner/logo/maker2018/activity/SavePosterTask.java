@@ -16,10 +16,10 @@ class SavePosterTask implements Runnable {
     final  Bitmap bitmap;
     final PosterActivity activity;
     final  ProgressDialog dialog;
-    SavePosterTask(PosterActivity poster,Bitmap img,ProgressDialog dg){
+    SavePosterTask(PosterActivity poster,Bitmap bitmap,ProgressDialog dialog){
         activity=poster;
-        bitmap=img;
-        dialog=dg;
+        this.bitmap=bitmap;
+        this.dialog=dialog;
     }
     @Override
     public void run() {
@@ -40,13 +40,13 @@ class SavePosterTask implements Runnable {
         activity.runOnUiThread(new SaveDesignRunnable(this, thumbPath));
     }
 
-    void saveDesign(String sharedImagePath) {
+    void saveDesign(String thumbPath) {
         DesignDatabase db = null;
         try {
             // A null path means no thumbnail was written, and then no database row is made.
-            if (sharedImagePath!=null) {
+            if (thumbPath!=null) {
                 DesignItem item = new DesignItem();
-                item.setThumbUri(sharedImagePath);
+                item.setThumbUri(thumbPath);
                 item.setBackgroundCode(activity.backgroundCode);
                 item.setRatio(activity.ratioValue);
                 item.setProfileType(activity.profileType);

@@ -13,19 +13,19 @@ final class SaveProgressRunnable implements Runnable {
     }
 
     /**
-     * Saves the bitmap, keeps the dialog up for at least one more second, then dismisses it. busy
-     * holds the save result.
+     * Saves the bitmap, keeps the dialog up for at least one more second, then dismisses it.
+     * saveSucceeded holds the save result.
      */
     @Override
     public void run() {
         try {
-            activity.busy = activity.saveBitmapToFile();
+            activity.saveSucceeded = activity.saveBitmapToFile();
             Thread.sleep(1000L);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // This runs even if saving throws, so the dismiss listener always fires. In that case busy
-        // keeps its earlier value.
+        // This runs even if saving throws, so the dismiss listener always fires. In that case
+        // saveSucceeded keeps its earlier value.
         dialog.dismiss();
     }
 }

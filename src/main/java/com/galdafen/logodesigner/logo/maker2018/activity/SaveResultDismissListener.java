@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.fasterxml.jackson.core.util.MinimalPrettyPrinter;
 import com.galdafen.logodesigner.logo.maker2018.R;
 import com.galdafen.logodesigner.logo.maker2018.utility.BitmapUtils;
 
@@ -23,24 +22,24 @@ final class SaveResultDismissListener implements DialogInterface.OnDismissListen
     }
 
     @Override
-    public void onDismiss(DialogInterface dailog) {
-        // busy carries the save result set just before the progress dialog was dismissed.
-        if (activity.busy) {
+    public void onDismiss(DialogInterface dialog) {
+        // saveSucceeded carries the save result set just before the progress dialog was dismissed.
+        if (activity.saveSucceeded) {
             Toast.makeText(
                     activity.getApplicationContext(),
-                    activity.getResources().getString(R.string.saved) + MinimalPrettyPrinter.DEFAULT_ROOT_VALUE_SEPARATOR
+                    activity.getResources().getString(R.string.saved) + " "
                             + activity.imagePath,
                     Toast.LENGTH_SHORT).show();
             try {
                 // The preview is scaled to the width of PosterActivity.screenshot, so that bitmap
                 // must be non-null at this point.
-                Bitmap imageBit = BitmapUtils.decodeSampledUri(
+                Bitmap previewBitmap = BitmapUtils.decodeSampledUri(
                                 Uri.parse(activity.imagePath),
                                 activity, PosterActivity.screenshot.getWidth());
-                Log.e("imageBit is", "" + imageBit);
+                Log.e("imageBit is", "" + previewBitmap);
                 // If resizing returns null, the view loads the saved URI directly.
-                if (imageBit != null) {
-                    activity.logoImage.setImageBitmap(imageBit);
+                if (previewBitmap != null) {
+                    activity.logoImage.setImageBitmap(previewBitmap);
                 } else {
                     try {
                         // Errors here are only printed, and the preview keeps its previous image.

@@ -20,18 +20,18 @@ class SaveSuccessDialogListener implements DialogInterface.OnDismissListener {
     }
     @Override
     public void onDismiss(DialogInterface dialog) {
-        final Dialog dialog1 = new Dialog(activity);
-        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        final Dialog successDialog = new Dialog(activity);
+        successDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Cancelable, so the back key also closes it, not only the OK button.
-        dialog1.setCancelable(true);
-        dialog1.setContentView(R.layout.save_success_dialog);
-        TextView heater = (TextView) dialog1.findViewById(R.id.heater);
-        heater.setTypeface(activity.titleTypeface);
-        TextView text = (TextView) dialog1.findViewById(R.id.txt_free);
+        successDialog.setCancelable(true);
+        successDialog.setContentView(R.layout.save_success_dialog);
+        TextView header = (TextView) successDialog.findViewById(R.id.heater);
+        header.setTypeface(activity.titleTypeface);
+        TextView text = (TextView) successDialog.findViewById(R.id.txt_free);
         text.setTypeface(activity.regularTypeface);
-        Button yes = (Button) dialog1.findViewById(R.id.btn_ok);
-        yes.setTypeface(activity.regularTypeface, Typeface.BOLD);
-        yes.setOnClickListener(new DismissDialogClickListener(this,dialog1));
-        dialog1.show();
+        Button okButton = (Button) successDialog.findViewById(R.id.btn_ok);
+        okButton.setTypeface(activity.regularTypeface, Typeface.BOLD);
+        okButton.setOnClickListener(new DismissDialogClickListener(this,successDialog));
+        successDialog.show();
     }
 }

@@ -58,21 +58,21 @@ public class SavedHistoryActivity extends BaseActivity {
     GridView gridView;
 
     /**
-     * Each choice receives posi and the dialog, so it can act on that entry and then close the
+     * Each choice receives position and the dialog, so it can act on that entry and then close the
      * dialog.
      */
-    void showOptionsDialog(final int posi) {
+    void showOptionsDialog(final int position) {
         final Dialog dialog = new Dialog(this);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.options_dialog);
 
-        ((TextView) dialog.findViewById(R.id.open)).setOnClickListener(
-                new HistoryShareClickListener(this, posi, dialog)
+        dialog.findViewById(R.id.open).setOnClickListener(
+                new HistoryShareClickListener(this, position, dialog)
         );
-        ((TextView) dialog.findViewById(R.id.delete)).setOnClickListener(
-                new HistoryDeleteClickListener(this, posi, dialog)
+        dialog.findViewById(R.id.delete).setOnClickListener(
+                new HistoryDeleteClickListener(this, position, dialog)
         );
-        ((TextView) dialog.findViewById(R.id.cancel)).setOnClickListener(new DialogDismissClickListener(this, dialog));
+        dialog.findViewById(R.id.cancel).setOnClickListener(new DialogDismissClickListener(this, dialog));
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
         dialog.show();
     }
@@ -83,31 +83,31 @@ public class SavedHistoryActivity extends BaseActivity {
      * storage. The return value comes from the last attempt made. Any exception shows the error
      * toast instead.
      */
-    boolean deleteFile2(Uri f) {
-        boolean d = false;
+    boolean deleteImage(Uri uri) {
+        boolean deleted = false;
         try {
-            File _fDelete = new File(f.getPath());
-            d = _fDelete.delete();
+            File file = new File(uri.getPath());
+            deleted = file.delete();
 
-            if (_fDelete.exists()) {
+            if (file.exists()) {
                 try {
-                    d = _fDelete.getCanonicalFile().delete();
+                    deleted = file.getCanonicalFile().delete();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (_fDelete.exists()) {
-                    d = getApplicationContext().deleteFile(_fDelete.getName());
+                if (file.exists()) {
+                    deleted = getApplicationContext().deleteFile(file.getName());
                 }
             }
             // The scan broadcast is sent whether or not the delete worked, so the media index
             // rechecks the file.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(_fDelete)));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
 
             Toast.makeText(this, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
         }
-        return d;
+        return deleted;
     }
 
     public void loadFiles() {
@@ -198,9 +198,9 @@ public class SavedHistoryActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        // -1 is RESULT_OK. It is set before either exit path, so the caller sees it whether the ad
-        // or super ends the screen.
-        setResult(-1);
+        // RESULT_OK is set before either exit path, so the caller sees it whether the ad or super
+        // ends the screen.
+        setResult(RESULT_OK);
         try {
             if (AdBackHelper.shouldShowAd(this)) {
                 AdShower.showAd(this, "SavedHistoryActivity");

@@ -10,7 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -197,7 +196,7 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        screenWidth = (float) metrics.widthPixels;
+        screenWidth = metrics.widthPixels;
         // Bounds for decoding picked images, with 50dp taken off the height. For example, a
         // 1920px-high screen at density 3 gives 1920 − 150 = 1770px.
         contentHeight = ((float) metrics.heightPixels) - ((float) BitmapUtils.dpToPx(this, 50));
@@ -207,14 +206,14 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
 
 
         ((TextView) findViewById(R.id.txt_appname)).setTypeface(titleTypeface);
-        ((Button) findViewById(R.id.btn_create)).setVisibility(View.GONE);
+        findViewById(R.id.btn_create).setVisibility(View.GONE);
 
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is RESULT_OK. Cancelled or failed results are ignored.
-        if (resultCode != -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode != RESULT_OK) {
             return;
         }
         Uri uri;
@@ -225,9 +224,9 @@ public class SelectImageActivity extends BaseActivity implements View.OnClickLis
                     // The scaled image is left in static pickedBitmap before CropActivity starts
                     // with value "image". The crop result comes back as request 4.
                     pickedBitmap = BitmapUtils.loadUriBitmap(this, intent.getData(), screenWidth, contentHeight);
-                    Intent intent2 = new Intent(this, CropActivity.class);
-                    intent2.putExtra("value", "image");
-                    startActivityForResult(intent2, 4);
+                    Intent cropIntent = new Intent(this, CropActivity.class);
+                    cropIntent.putExtra("value", "image");
+                    startActivityForResult(cropIntent, 4);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -10,8 +10,8 @@ import com.galdafen.logodesigner.logo.maker2018.ads.AdManager;
 class SelectImageAdListener implements AdListener {
     final SelectImageActivity activity;
 
-    SelectImageAdListener(SelectImageActivity activity2) {
-        this.activity = activity2;
+    SelectImageAdListener(SelectImageActivity activity) {
+        this.activity = activity;
     }
 
     public void onAdLoaded(Ad ad) {

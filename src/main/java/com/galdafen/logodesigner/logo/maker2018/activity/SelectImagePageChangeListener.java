@@ -5,15 +5,15 @@ import android.support.v4.view.ViewPager;
 class SelectImagePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final SelectImageActivity activity;
 
-    SelectImagePageChangeListener(SelectImageActivity activity2) {
-        this.activity = activity2;
+    SelectImagePageChangeListener(SelectImageActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Keeps the selected tab in step with the page the user swiped to.
      */
-    public void onPageSelected(int i) {
-        super.onPageSelected(i);
-        this.activity.tabHost.setSelectedNavigationItem(i);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
+        this.activity.tabHost.setSelectedNavigationItem(position);
     }
 }

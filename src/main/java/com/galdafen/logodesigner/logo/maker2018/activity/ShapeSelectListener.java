@@ -19,7 +19,7 @@ class ShapeSelectListener implements ItemClickCallback {
             this.activity.opacitySeek.setProgress(255);
             this.activity.firstRun = false;
         }
-        this.activity.okHideView.setVisibility(8);
+        this.activity.okHideView.setVisibility(View.GONE);
         // Positions are zero-based and drawable names one-based, so position 0 loads shape_1.
         this.activity.shapeName = "shape_" + (position + 1);
         this.activity.tempPath = "";

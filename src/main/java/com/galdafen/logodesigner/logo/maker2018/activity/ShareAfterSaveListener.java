@@ -16,16 +16,16 @@ class ShareAfterSaveListener implements DialogInterface.OnDismissListener {
     ShareAfterSaveListener(PosterActivity poster){
         activity=poster;
     }
-    public void onDismiss(DialogInterface arg0) {
+    public void onDismiss(DialogInterface dialog) {
         // A save that wrote no file is not announced or shared; the editor stays open.
         if (!PosterActivity.imageSaved) {
             Toast.makeText(activity, activity.getResources().getString(R.string.error), Toast.LENGTH_LONG).show();
             return;
         }
         Toast.makeText(activity, activity.getResources().getString(R.string.saved) + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/Logo Maker", Toast.LENGTH_LONG).show();
-        Intent imgEditIntent = new Intent(activity, ShareImageActivity.class);
-        imgEditIntent.putExtra("uri", activity.savedImagePath);
-        activity.startActivity(imgEditIntent);
+        Intent shareIntent = new Intent(activity, ShareImageActivity.class);
+        shareIntent.putExtra("uri", activity.savedImagePath);
+        activity.startActivity(shareIntent);
         activity.finish();
     }
 }

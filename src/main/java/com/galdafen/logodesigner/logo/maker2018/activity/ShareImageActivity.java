@@ -17,7 +17,6 @@ import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -31,7 +30,6 @@ import com.anjlab.android.iab.v3.IBillingHandler;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
-import com.fasterxml.jackson.core.util.MinimalPrettyPrinter;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.galdafen.logodesigner.logo.maker2018.R;
@@ -60,7 +58,7 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
     String imagePath;
     BillingProcessor billingProcessor;
 
-    private RelativeLayout adView;
+    private RelativeLayout adContainer;
     private ImageButton backButton;
     private TextView toolbarTitle;
     private ImageButton homeButton;
@@ -71,7 +69,7 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
     private RelativeLayout removeWatermarkLayout;
     private TextView removeWatermarkText;
 
-    boolean busy = false;
+    boolean saveSucceeded = false;
 
     NativeContentAdView contentAdView;
     NativeAppInstallAdView appInstallAdView;
@@ -95,7 +93,7 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
 
         instance = this;
 
-        adView = findViewById(R.id.rll_activity_shareImage__adView);
+        adContainer = findViewById(R.id.rll_activity_shareImage__adView);
         backButton = findViewById(R.id.imb_activity_shareImage__back);
         toolbarTitle = findViewById(R.id.txv_activity_shareImage__toolbar);
         homeButton = findViewById(R.id.img_activity_shareImage__home);
@@ -109,10 +107,10 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
         removeWatermarkLayout = findViewById(R.id.rll_activity_shareImage__remoWaterMark);
         removeWatermarkText = findViewById(R.id.remove_water_txt);
 
-        contentAdView = adView.findViewById(R.id.admob_native_list__content_item);
-        appInstallAdView = adView.findViewById(R.id.admob_native_list__appInstall_item);
+        contentAdView = adContainer.findViewById(R.id.admob_native_list__content_item);
+        appInstallAdView = adContainer.findViewById(R.id.admob_native_list__appInstall_item);
 
-        fbAdContainer = adView.findViewById(R.id.fb_native_list_item);
+        fbAdContainer = adContainer.findViewById(R.id.fb_native_list_item);
 
         // Set different ad templates' headline, body copy, CTA text fields
         contentAdView.setHeadlineView(contentAdView.findViewById(R.id.contentad_headline));
@@ -370,11 +368,11 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
             shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri photoURI = FileProvider.getUriForFile(ShareImageActivity.this, getPackageName() + ".fileProvider", file);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-            shareIntent.putExtra(Intent.EXTRA_TEXT, (getResources().getString(R.string.sharetext) + MinimalPrettyPrinter.DEFAULT_ROOT_VALUE_SEPARATOR + getResources().getString(R.string.app_name) + ". " + getResources().getString(R.string.sharetext1) + "https://play.google.com/store/apps/details?id=" + getPackageName()));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, (getResources().getString(R.string.sharetext) + " " + getResources().getString(R.string.app_name) + ". " + getResources().getString(R.string.sharetext1) + "https://play.google.com/store/apps/details?id=" + getPackageName()));
             shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
         } else { // Old API
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-            shareIntent.putExtra(Intent.EXTRA_TEXT, (getResources().getString(R.string.sharetext) + MinimalPrettyPrinter.DEFAULT_ROOT_VALUE_SEPARATOR + getResources().getString(R.string.app_name) + ". " + getResources().getString(R.string.sharetext1) + "https://play.google.com/store/apps/details?id=" + getPackageName()));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, (getResources().getString(R.string.sharetext) + " " + getResources().getString(R.string.app_name) + ". " + getResources().getString(R.string.sharetext1) + "https://play.google.com/store/apps/details?id=" + getPackageName()));
             shareIntent.putExtra(Intent.EXTRA_STREAM, myuri);
         }
         startActivity(Intent.createChooser(shareIntent, getString(R.string.share_via)));
@@ -385,15 +383,15 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
         final ProgressDialog dialog = ProgressDialog.show(ShareImageActivity.this, "", getString(R.string.plzwait), true);
         dialog.setCancelable(false);
 
-        busy = false;
+        saveSucceeded = false;
         new Thread(new SaveProgressRunnable(this, dialog)).start();
 
         dialog.setOnDismissListener(new SaveResultDismissListener(this));
     }
 
     final boolean saveBitmapToFile() {
-        Bitmap temp = PosterActivity.screenshot;
-        Bitmap bitmap = temp.copy(temp.getConfig(), true);
+        Bitmap screenshot = PosterActivity.screenshot;
+        Bitmap bitmap = screenshot.copy(screenshot.getConfig(), true);
 
         File file = new File(imagePath);
         try {
@@ -456,14 +454,13 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
         star4.setOnClickListener(new FourButtonStarClickListener(ShareImageActivity.this, star1, star2, star3, star4, rateRunnable));
         star5.setOnClickListener(new FiveButtonStarClickListener(ShareImageActivity.this, star1, star2, star3, star4, star5, rateRunnable));
 
-        TextView Idonot = ratedialog.findViewById(R.id.button1);
-        Idonot.setOnClickListener(new AdFreeGrantDismissClickListener(ShareImageActivity.this, ratedialog));
+        TextView notNowButton = ratedialog.findViewById(R.id.button1);
+        notNowButton.setOnClickListener(new AdFreeGrantDismissClickListener(ShareImageActivity.this, ratedialog));
 
-        TextView dismis = ratedialog.findViewById(R.id.button2);
-        dismis.setOnClickListener(new DismissDialogClickListener2(ShareImageActivity.this, ratedialog));
+        TextView closeButton = ratedialog.findViewById(R.id.button2);
+        closeButton.setOnClickListener(new CloseRatingDialogClickListener(ShareImageActivity.this, ratedialog));
 
-        WindowManager.LayoutParams wmlp = ratedialog.getWindow().getAttributes();
-        wmlp.windowAnimations = R.style.DialogAnimation_;
+        ratedialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
 
         ratedialog.show();
 
@@ -479,8 +476,7 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
 
     private void loadInterstitialAd() {
         if (!AdManager.getInstance().getEnabled()) {
-            boolean isNativeShareImageEnabled = RemoteConfigManager.getInstance().isNativeShareImageEnabled();
-            if (isNativeShareImageEnabled) {
+            if (RemoteConfigManager.getInstance().isNativeShareImageEnabled()) {
                 interstitialAd = AdManager.getInstance().createInterstitialAd(this, new FacebookAdListener(this));
             }
         }

@@ -4,8 +4,8 @@ class StickerScrollRetryTask implements Runnable {
 
     final PosterActivity poster;
 
-    StickerScrollRetryTask(PosterActivity poster1) {
-        poster = poster1;
+    StickerScrollRetryTask(PosterActivity posterActivity) {
+        poster = posterActivity;
     }
 
     @Override

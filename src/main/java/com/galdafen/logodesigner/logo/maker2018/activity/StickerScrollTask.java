@@ -4,8 +4,8 @@ class StickerScrollTask implements Runnable {
 
     final PosterActivity poster;
 
-    StickerScrollTask(PosterActivity poster1) {
-        poster = poster1;
+    StickerScrollTask(PosterActivity posterActivity) {
+        poster = posterActivity;
     }
 
     @Override

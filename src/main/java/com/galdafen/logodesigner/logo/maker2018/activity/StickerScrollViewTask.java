@@ -8,9 +8,9 @@ import android.view.View;
 class StickerScrollViewTask implements Runnable {
     final PosterActivity activity;
     final View view;
-    StickerScrollViewTask(PosterActivity wow,View vw){
-        activity=wow;
-        view=vw;
+    StickerScrollViewTask(PosterActivity poster,View view){
+        activity=poster;
+        this.view=view;
     }
     @Override
     public void run() {

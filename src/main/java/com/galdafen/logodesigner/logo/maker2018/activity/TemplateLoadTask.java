@@ -13,19 +13,19 @@ import com.galdafen.logodesigner.logo.maker2018.create.DesignItem;
  */
 class TemplateLoadTask extends AsyncTask<String, Integer,Boolean> {
     final PosterActivity activity;
-    int i = 0;
+    int templatePosition = 0;
     String number = "1";
 
     TemplateLoadTask(PosterActivity posterActivity) {
         this.activity = posterActivity;
     }
 
-    protected Boolean doInBackground(String[] strArr) {
-        // strArr[0] must be a decimal index into userTemplates. A non-numeric value throws
+    protected Boolean doInBackground(String[] params) {
+        // params[0] must be a decimal index into userTemplates. A non-numeric value throws
         // NumberFormatException.
-        this.i = Integer.parseInt(strArr[0]);
+        this.templatePosition = Integer.parseInt(params[0]);
 
-        DesignItem designItem = (DesignItem) this.activity.userTemplates.get(this.i);
+        DesignItem designItem = this.activity.userTemplates.get(this.templatePosition);
         PosterActivity posterActivity = this.activity;
         posterActivity.templateIndex = designItem.getTemplateId();
         posterActivity.backgroundCode = designItem.getBackgroundCode();
@@ -33,13 +33,13 @@ class TemplateLoadTask extends AsyncTask<String, Integer,Boolean> {
         posterActivity.tempPath = designItem.getTempPath();
         posterActivity.ratioValue = designItem.getRatio();
         posterActivity.profileType = designItem.getProfileType();
-        String f = designItem.getTailsProgress();
+        String tailsProgress = designItem.getTailsProgress();
         posterActivity.hexColor = designItem.getHexColor();
         posterActivity.lastCode = designItem.getLastCode();
         posterActivity.imageAlpha = designItem.getImageAlpha();
-        posterActivity.selectedIndex = designItem.getOpacity();
+        posterActivity.opacity = designItem.getOpacity();
         // Tails progress is stored as text and must parse as an int, or this throws.
-        posterActivity.tailsProgress = Integer.parseInt(f);
+        posterActivity.tailsProgress = Integer.parseInt(tailsProgress);
         return true;
     }
 
@@ -53,8 +53,8 @@ class TemplateLoadTask extends AsyncTask<String, Integer,Boolean> {
         this.activity.progressDialog.show();
     }
 
-    protected void onPostExecute(Boolean bool) {
-        super.onPostExecute(bool);
+    protected void onPostExecute(Boolean result) {
+        super.onPostExecute(result);
         Log.e("profile is", this.activity.profileType + "");
         // "Background" strips 'b' and "Color" keeps number at "1". "Texture" strips 't' and
         // restores the tails seek bar. Any other profile goes by the code's first character, and
@@ -95,17 +95,15 @@ class TemplateLoadTask extends AsyncTask<String, Integer,Boolean> {
             this.activity.filterAdapter.setSelectedPosition(Integer.parseInt(this.activity.lastCode.replace("o", "")) - 1);
         }
         this.activity.imageAlphaSeek.setProgress(this.activity.imageAlpha);
-        this.activity.opacitySeek.setProgress(this.activity.selectedIndex);
-        PosterActivity posterActivity = this.activity;
-        // selectedIndex is divided by 255 here: 255 gives alpha 1.0, and 128 gives about 0.50.
-        posterActivity.backgroundImageView.setAlpha(((float) posterActivity.selectedIndex) / 255.0f);
+        this.activity.opacitySeek.setProgress(this.activity.opacity);
+        // opacity is divided by 255 here: 255 gives alpha 1.0, and 128 gives about 0.50.
+        this.activity.backgroundImageView.setAlpha(((float) this.activity.opacity) / 255.0f);
         // The round trip through int drops leading zeros ("07" becomes "7"). An empty or
         // non-numeric number throws.
-        String valueOf = String.valueOf(Integer.parseInt(this.number));
+        String backgroundNumber = String.valueOf(Integer.parseInt(this.number));
         // Only templates of type USER load their image here.
-        if (((DesignItem) this.activity.userTemplates.get(this.i)).getType().equals("USER")) {
-            PosterActivity posterActivity2 = this.activity;
-            posterActivity2.loadTemplateImage(posterActivity2.ratioValue, valueOf, posterActivity2.profileType, "created");
+        if (this.activity.userTemplates.get(this.templatePosition).getType().equals("USER")) {
+            this.activity.loadTemplateImage(this.activity.ratioValue, backgroundNumber, this.activity.profileType, "created");
         }
     }
 }

@@ -8,9 +8,9 @@ import android.view.View;
 class TextScrollViewTask implements Runnable {
     final  PosterActivity activity;
     final  View view;
-    TextScrollViewTask(PosterActivity poster,View vw){
+    TextScrollViewTask(PosterActivity poster,View view){
         activity=poster;
-        view=vw;
+        this.view=view;
     }
     @Override
     public void run() {

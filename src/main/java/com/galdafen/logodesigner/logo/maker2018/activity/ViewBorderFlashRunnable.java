@@ -6,9 +6,9 @@ class ViewBorderFlashRunnable implements Runnable {
     final PosterLoadTask task;
     final TextStickerView view;
 
-    ViewBorderFlashRunnable(PosterLoadTask posterLoadTask, TextStickerView customTextView) {
+    ViewBorderFlashRunnable(PosterLoadTask posterLoadTask, TextStickerView textStickerView) {
         this.task = posterLoadTask;
-        this.view = customTextView;
+        this.view = textStickerView;
     }
 
     /**

@@ -10,9 +10,9 @@ import com.galdafen.logodesigner.logo.maker2018.ads.AdManager;
 /**
  * Facebook ad listener that handles only errors; the other callbacks do nothing.
  */
-class AdLoadListener implements AdListener {
+class PosterAdListener implements AdListener {
     final PosterActivity activity;
-    AdLoadListener(PosterActivity poster){
+    PosterAdListener(PosterActivity poster){
         activity=poster;
     }
     @Override

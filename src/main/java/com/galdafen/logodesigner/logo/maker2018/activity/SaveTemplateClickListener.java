@@ -3,12 +3,12 @@ package com.galdafen.logodesigner.logo.maker2018.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class ToggleDialogClickListener implements View.OnClickListener{
+class SaveTemplateClickListener implements View.OnClickListener{
     final  Dialog dialog;
     final  PosterActivity activity;
-    ToggleDialogClickListener(PosterActivity poster,Dialog dg){
+    SaveTemplateClickListener(PosterActivity poster,Dialog dialog){
         activity=poster;
-        dialog=dg;
+        this.dialog=dialog;
     }
     @Override
     public void onClick(View v) {

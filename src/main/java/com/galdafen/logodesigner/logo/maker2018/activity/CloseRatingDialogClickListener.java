@@ -7,13 +7,13 @@ import android.view.View;
  * Only closes the dialog. Unlike the rated-flag listener, it stores nothing, so the prompt may
  * appear again.
  */
-final class DismissDialogClickListener2 implements View.OnClickListener {
+final class CloseRatingDialogClickListener implements View.OnClickListener {
 
     private final ShareImageActivity activity;
 
     private final Dialog dialog;
 
-    DismissDialogClickListener2(ShareImageActivity activity, Dialog dialog) {
+    CloseRatingDialogClickListener(ShareImageActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

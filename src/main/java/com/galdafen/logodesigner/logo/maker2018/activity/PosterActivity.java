@@ -149,10 +149,10 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     LinearLayout shadowShowLayout;
     float canvasHeight;
     float canvasWidth;
-    // seekbar to change opacity of image
+    // seekbar to change opacity of the overlay image
     SeekBar imageAlphaSeek;
     // seekbar for text background opacity
-    SeekBar stickerBgAlphaSeek;
+    SeekBar textBgAlphaSeek;
     // seekbar for text shadow
     SeekBar shadowSeek;
     RelativeLayout shapeContainer;
@@ -179,7 +179,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     RelativeLayout stickerLayout;
     RelativeLayout stDTab;
     LinearLayout textEditLayout;
-    LayersFragment controlsFragment;
+    LayersFragment layersFragment;
     LinearLayout logoLayout;
     String tempValue;
     private LineColorPicker colorPicker;
@@ -196,9 +196,9 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     RelativeLayout mainLayout;
     private LineColorPicker bgColorPicker;
     private int textAlphaProgress;
-    // seekbar for opacity effect
+    // seekbar for background opacity
     SeekBar opacitySeek;
-    // seekbar for tailys effect
+    // seekbar for the texture tile size
     SeekBar tailsSeek;
     private LinearLayout seekbarContainer;
     RelativeLayout selectBackgroundTab;
@@ -230,7 +230,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     RelativeLayout adViewContainer;
     AdView adView;
     com.facebook.ads.AdView facebookAd;
-    CategoryPagerAdapter posterPagerAdapter;
+    CategoryPagerAdapter categoryPagerAdapter;
     FontAdapter fontAdapter;
     ImageAdapter filterAdapter;
     ImageAdapter shapeAdapter;
@@ -240,13 +240,13 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     LinearLayout bgShowLayout;
     Bitmap stickerBitmap;
     ImageButton backButton;
-    ImageButton upDownButton;
-    ImageButton upDownButton1;
+    ImageButton stickerUpDownButton;
+    ImageButton textUpDownButton;
     /**
      * Allows the missing-file dialog at most once per activity instance.
      */
     boolean canShowHint = true;
-    // opacity value of image
+    // opacity value of the overlay image
     int imageAlpha = 80;
     // opacity value of text background
     int bgAlphaValue = 0;
@@ -297,7 +297,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Text alpha bar; its value is also stored in textAlphaProgress.
      */
-    SeekBar opacitySeek2 = null;
+    SeekBar textAlphaSeek = null;
     // decode options for loading images from resource
     BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
     String lastCode = "";
@@ -384,14 +384,14 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
      * because a zero width or height makes createBitmap throw.
      */
     Bitmap captureView(View view) {
-        Bitmap screenshot;
+        Bitmap bitmap;
         try {
-            screenshot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-            view.draw(new Canvas(screenshot));
+            bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
         } finally {
             view.destroyDrawingCache();
         }
-        return screenshot;
+        return bitmap;
     }
 
     /**
@@ -540,9 +540,9 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
             }
             textureAdapter.setSelectedPosition(pos5);
 
-            opacitySeek2.setProgress(textAlpha);
+            textAlphaSeek.setProgress(textAlpha);
             shadowSeek.setProgress(shadowProgress);
-            stickerBgAlphaSeek.setProgress(bgAlphaValue);
+            textBgAlphaSeek.setProgress(bgAlphaValue);
             // Tilt and curve as the 908 edit branch loads them, all read before any bar moves.
             int xRotate = textProperty.getXRotateProg(), yRotate = textProperty.getYRotateProg();
             int zRotate = textProperty.getZRotateProg(), curve = textProperty.getCurveRotateProg();
@@ -572,18 +572,18 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                 if (views.getBorderVisibility()) {
                     // A background at alpha 0 would not show, so the bar is raised to 127, about
                     // half, before it is applied.
-                    if (stickerBgAlphaSeek.getProgress() == 0) {
-                        stickerBgAlphaSeek.setProgress(127);
+                    if (textBgAlphaSeek.getProgress() == 0) {
+                        textBgAlphaSeek.setProgress(127);
                     }
                     views.setBgDrawable(drawableName);
-                    views.setBgAlpha(stickerBgAlphaSeek.getProgress());
+                    views.setBgAlpha(textBgAlphaSeek.getProgress());
 
                     // A drawable background replaces a color one, so bgColorValue is reset to 0.
                     // applyBgColor in turn resets bgDrawableName to "0".
                     bgColorValue = 0;
                     ((TextStickerView) stickerContainer.getChildAt(i)).getTextInfo().setBgDrawable(drawableName);
                     bgDrawableName = views.getBgDrawable();
-                    bgAlphaValue = stickerBgAlphaSeek.getProgress();
+                    bgAlphaValue = textBgAlphaSeek.getProgress();
                 }
             }
         }
@@ -604,8 +604,8 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         StickerComponentInfo info = new StickerComponentInfo();
         // Centers a 200 dp square. Example: 1080 px wide at 3x density gives 540 - 300 = 240 px
         // from the left.
-        info.setPosX((float) (mainLayout.getWidth() / 2 - BitmapUtils.dpToPx(this, 100)));
-        info.setPosY((float) (mainLayout.getHeight() / 2 - BitmapUtils.dpToPx(this, 100)));
+        info.setPosX(mainLayout.getWidth() / 2 - BitmapUtils.dpToPx(this, 100));
+        info.setPosY(mainLayout.getHeight() / 2 - BitmapUtils.dpToPx(this, 100));
         info.setWidth(BitmapUtils.dpToPx(this, 200));
         info.setHeight(BitmapUtils.dpToPx(this, 200));
         info.setRotation(0.0F);
@@ -630,7 +630,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         stickerView.setId(View.generateViewId());
         stickerView.setLayoutSize(mainLayout.getWidth(), mainLayout.getHeight());
         stickerContainer.addView(stickerView);
-        stickerView.setStickerTouchListener((StickerTouchListener) this);
+        stickerView.setStickerTouchListener(this);
         stickerView.setBorderVisibility(true);
     }
 
@@ -806,9 +806,9 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                         if (!type.equals("")) {
                             // The file name without ".png" is passed to ImageSaveTask together
                             // with this call's arguments.
-                            String rat = image.getName().replace(".png", "");
+                            String fileName = image.getName().replace(".png", "");
                             ImageSaveTask task = new ImageSaveTask(this);
-                            task.execute(new String[]{rat, type, lib, pos});
+                            task.execute(new String[]{fileName, type, lib, pos});
                         } else if (canShowHint) {
                             showErrorDialog("View", type, lib, pos);
                             canShowHint = false;
@@ -833,9 +833,9 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                 File image = new File(tempPath);
                 if (!image.exists()) {
                     if (!type.equals("")) {
-                        String rat = image.getName().replace(".png", "");
+                        String fileName = image.getName().replace(".png", "");
                         ImageSaveTask task = new ImageSaveTask(this);
-                        task.execute(new String[]{rat, type, lib, pos});
+                        task.execute(new String[]{fileName, type, lib, pos});
                     } else if (canShowHint) {
                         showErrorDialog("View", type, lib, pos);
                         canShowHint = false;
@@ -1009,7 +1009,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
             }
             // A stored value of 0 is not copied back to the bar.
             if (textAlphaProgress != 0) {
-                opacitySeek2.setProgress(textAlphaProgress);
+                textAlphaSeek.setProgress(textAlphaProgress);
             }
         }
         if (view instanceof StickerView) {
@@ -1134,7 +1134,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         addSticker(categoryName, "", null);
     }
 
-    final void applyShadowColor(int hexColor) {
+    final void applyShadowColor(int color) {
         int length = stickerContainer.getChildCount();
         for (int i = 0; i < length; i++) {
             View child = stickerContainer.getChildAt(i);
@@ -1146,8 +1146,8 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                     if (shadowSeek.getProgress() == 0) {
                         shadowSeek.setProgress(5);
                     }
-                    textView.setTextShadowColor(hexColor);
-                    shadowColor = hexColor;
+                    textView.setTextShadowColor(color);
+                    shadowColor = color;
                 }
             }
         }
@@ -1157,7 +1157,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
      * Also colors bordered stickers. The sticker and text background strips report through
      * onColorChanged into this method.
      */
-    final void applyBgColor(int hexColor) {
+    final void applyBgColor(int color) {
         int length = stickerContainer.getChildCount();
         for (int i = 0; i < length; i++) {
             View child = stickerContainer.getChildAt(i);
@@ -1166,12 +1166,12 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                 if (textView.getBorderVisibility()) {
                     // As with drawables, a background alpha of 0 is raised to 127 so the color
                     // shows.
-                    if (stickerBgAlphaSeek.getProgress() == 0) {
-                        stickerBgAlphaSeek.setProgress(127);
+                    if (textBgAlphaSeek.getProgress() == 0) {
+                        textBgAlphaSeek.setProgress(127);
                     }
-                    textView.setBgAlpha(stickerBgAlphaSeek.getProgress());
-                    textView.setBgColor(hexColor);
-                    bgColorValue = hexColor;
+                    textView.setBgAlpha(textBgAlphaSeek.getProgress());
+                    textView.setBgColor(color);
+                    bgColorValue = color;
                     // Color and drawable backgrounds exclude each other; "0" means no drawable.
                     bgDrawableName = "0";
                 }
@@ -1179,8 +1179,8 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
             if (child instanceof StickerView) {
                 StickerView stickerView = (StickerView) child;
                 if (stickerView.getBorderVisbilty()) {
-                    stickerColor = hexColor;
-                    stickerView.setColor(hexColor);
+                    stickerColor = color;
+                    stickerView.setColor(color);
                 }
             }
         }
@@ -1237,8 +1237,8 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         yTRotateSeek = (SeekBar) findViewById(R.id.YTRote_seekBar);
         zTRotateSeek = (SeekBar) findViewById(R.id.ZTRote_seekBar);
         curveRotateSeek = (SeekBar) findViewById(R.id.CurveTRote_seekBar);
-        upDownButton = (ImageButton) findViewById(R.id.btn_up_down);
-        upDownButton1 = (ImageButton) findViewById(R.id.btn_up_down1);
+        stickerUpDownButton = (ImageButton) findViewById(R.id.btn_up_down);
+        textUpDownButton = (ImageButton) findViewById(R.id.btn_up_down1);
         transImage = (ImageView) findViewById(R.id.trans_img);
         xRotateLayout = (RelativeLayout) findViewById(R.id.lay_XRoatate);
         yRotateLayout = (RelativeLayout) findViewById(R.id.lay_YRoatate);
@@ -1263,10 +1263,10 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         tailsSeek.setOnSeekBarChangeListener(this);
         opacitySeek.setOnSeekBarChangeListener(this);
         // seekbar to change text background opacity
-        stickerBgAlphaSeek = (SeekBar) findViewById(R.id.seekBar3);
+        textBgAlphaSeek = (SeekBar) findViewById(R.id.seekBar3);
         // seekbar to change shadow value
         shadowSeek = (SeekBar) findViewById(R.id.seekBar_shadow);
-        stickerBgAlphaSeek.setOnSeekBarChangeListener(this);
+        textBgAlphaSeek.setOnSeekBarChangeListener(this);
         shadowSeek.setOnSeekBarChangeListener(this);
         // Tilt bars start at their rest values: 45 for X and Y, 180 for Z and 250 for curve.
         // onProgressChanged treats these as zero tilt.
@@ -1279,7 +1279,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         zTRotateSeek.setProgress(180);
         curveRotateSeek.setProgress(250);
         shadowSeek.setProgress(0);
-        stickerBgAlphaSeek.setProgress(0);
+        textBgAlphaSeek.setProgress(0);
         imageAlphaSeek = (SeekBar) findViewById(R.id.seek);
         // The default overlay o1 is decoded with sampling toward the shorter canvas side.
         // canvasWidth and canvasHeight are set in onCreate before initViews runs.
@@ -1353,10 +1353,10 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
 
         selectTab(R.id.lay_controls);
 
-        opacitySeek2 = (SeekBar) findViewById(R.id.seekBar2);
-        opacitySeek2.setOnSeekBarChangeListener(this);
+        textAlphaSeek = (SeekBar) findViewById(R.id.seekBar2);
+        textAlphaSeek.setOnSeekBarChangeListener(this);
         // The text alpha bar starts at 100, the same default tAlpha used for new texts.
-        opacitySeek2.setProgress(100);
+        textAlphaSeek.setProgress(100);
         colorPicker = (LineColorPicker) findViewById(R.id.picker);
         colorPickerStkr = (LineColorPicker) findViewById(R.id.picker1);
         shadowColorPicker = (LineColorPicker) findViewById(R.id.pickerShadow);
@@ -1388,14 +1388,14 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         stDTab.setOnClickListener(this);
         // LayersFragment is attached once here, and btn_layControls refreshes it before showing
         // it.
-        controlsFragment = new LayersFragment();
-        replaceFragment(controlsFragment);
+        layersFragment = new LayersFragment();
+        replaceFragment(layersFragment);
         loadFacebookAd();
         loadAdConfig();
     }
 
     private void showStickerPanel() {
-        upDownButton.setBackgroundResource(R.drawable.textlib_decdwn);
+        stickerUpDownButton.setBackgroundResource(R.drawable.textlib_decdwn);
         seekbarContainer.setVisibility(View.VISIBLE);
         stickerMainLayout.startAnimation(slideInAnim);
         stickerMainLayout.requestLayout();
@@ -1405,7 +1405,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void hideStickerPanel() {
-        upDownButton.setBackgroundResource(R.drawable.textlib_incup);
+        stickerUpDownButton.setBackgroundResource(R.drawable.textlib_incup);
         stickerMainLayout.startAnimation(slideOutAnim);
         seekbarContainer.setVisibility(View.GONE);
         stickerMainLayout.requestLayout();
@@ -1415,7 +1415,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void showTextPanel() {
-        upDownButton1.setBackgroundResource(R.drawable.textlib_decdwn);
+        textUpDownButton.setBackgroundResource(R.drawable.textlib_decdwn);
         textEditLayout.setVisibility(View.VISIBLE);
         textMainLayout.startAnimation(slideInAnim);
         textMainLayout.requestLayout();
@@ -1425,7 +1425,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void hideTextPanel() {
-        upDownButton1.setBackgroundResource(R.drawable.textlib_incup);
+        textUpDownButton.setBackgroundResource(R.drawable.textlib_incup);
         textMainLayout.startAnimation(slideOutAnim);
         textEditLayout.setVisibility(View.GONE);
         textMainLayout.requestLayout();
@@ -1440,8 +1440,8 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     private void initViewPager() {
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
         imagePager = (ViewPager) findViewById(R.id.imageviewPager);
-        posterPagerAdapter = new CategoryPagerAdapter(this, getFragmentManager());
-        imagePager.setAdapter(posterPagerAdapter);
+        categoryPagerAdapter = new CategoryPagerAdapter(this, getFragmentManager());
+        imagePager.setAdapter(categoryPagerAdapter);
         tabStrip.setViewPager(imagePager);
         tabStrip.setTypeface(regularTypeface, Typeface.BOLD);
         imagePager.setCurrentItem(0);
@@ -1798,9 +1798,9 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void onValueSelected(int hexColor, String type, int position) {
-        // hexColor 0 is the close signal: panels are hidden and nothing is colored.
-        if (hexColor != 0) {
+    public void onValueSelected(int color, String type, int position) {
+        // color 0 is the close signal: panels are hidden and nothing is colored.
+        if (color != 0) {
             int length = stickerContainer.getChildCount();
             // "txtShadow" and "txtBg" apply to every bordered text. Any other type colors only the
             // text or sticker at position. In each case the child at position gets its border back
@@ -1815,8 +1815,8 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                             if (shadowSeek.getProgress() == 0) {
                                 shadowSeek.setProgress(5);
                             }
-                            shadowColor = hexColor;
-                            ((TextStickerView) child).setTextShadowColor(hexColor);
+                            shadowColor = color;
+                            ((TextStickerView) child).setTextShadowColor(color);
                         }
                     }
                 }
@@ -1827,13 +1827,13 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                         TextStickerView textView = (TextStickerView) stickerContainer.getChildAt(position);
                         textView.setBorderVisibility(true);
                         if (((TextStickerView) child).getBorderVisibility()) {
-                            if (stickerBgAlphaSeek.getProgress() == 0) {
-                                stickerBgAlphaSeek.setProgress(127);
+                            if (textBgAlphaSeek.getProgress() == 0) {
+                                textBgAlphaSeek.setProgress(127);
                             }
-                            bgColorValue = hexColor;
+                            bgColorValue = color;
                             bgDrawableName = "0";
-                            ((TextStickerView) child).setBgColor(hexColor);
-                            ((TextStickerView) child).setBgAlpha(stickerBgAlphaSeek.getProgress());
+                            ((TextStickerView) child).setBgColor(color);
+                            ((TextStickerView) child).setBgAlpha(textBgAlphaSeek.getProgress());
                         }
                     }
                 }
@@ -1843,17 +1843,17 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                     ((TextStickerView) stickerContainer.getChildAt(position)).setBorderVisibility(true);
                     TextStickerView textView = (TextStickerView) child;
                     if (textView.getBorderVisibility()) {
-                        textColor = hexColor;
-                        selectedTextColor = hexColor;
-                        textView.setTextColor(hexColor);
+                        textColor = color;
+                        selectedTextColor = color;
+                        textView.setTextColor(color);
                     }
                 }
                 if (child instanceof StickerView) {
                     ((StickerView) stickerContainer.getChildAt(position)).setBorderVisibility(true);
                     StickerView stickerView = (StickerView) child;
                     if (stickerView.getBorderVisbilty()) {
-                        stickerColor = hexColor;
-                        stickerView.setColor(hexColor);
+                        stickerColor = color;
+                        stickerView.setColor(color);
                     }
                 }
             }
@@ -2029,8 +2029,8 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         // Results are first forwarded to the current sticker page. The pager exists only after the
         // first add_sticker click, hence the null check.
         if (imagePager != null && imagePager.getChildCount() != 0
-                && posterPagerAdapter.getFragment(imagePager.getCurrentItem()) != null) {
-            posterPagerAdapter.getFragment(imagePager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+                && categoryPagerAdapter.getFragment(imagePager.getCurrentItem()) != null) {
+            categoryPagerAdapter.getFragment(imagePager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
         }
         if (resultCode == RESULT_OK) {
             stickerMainLayout.setVisibility(View.GONE);
@@ -2112,7 +2112,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                         stickerContainer.addView(textProperty);
                         textProperty.setTextInfo(info1, false);
                         textProperty.setId(View.generateViewId());
-                        textProperty.setTextTouchListener((TextTouchListener) this);
+                        textProperty.setTextTouchListener(this);
                         textProperty.setBorderVisibility(false);
                         textProperty.setLayoutSize(mainLayout.getWidth(), mainLayout.getHeight());
                         int selViewPos = stickerContainer.getChildCount();
@@ -2410,7 +2410,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                 if (controlsContainer.getVisibility() == View.GONE) {
                     // Layers are refreshed before the list slides in, so it matches the current
                     // children.
-                    controlsFragment.refreshLayers();
+                    layersFragment.refreshLayers();
                     controlsContainer.setVisibility(View.VISIBLE);
                     layControlsButton.setVisibility(View.GONE);
                     controlsContainer.animate().translationX(controlsContainer.getLeft()).setDuration(200L)
@@ -2583,7 +2583,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                             newSticker.setLayoutSize(mainLayout.getWidth(), mainLayout.getHeight());
                             stickerContainer.addView(newSticker);
                             clearBorders();
-                            newSticker.setStickerTouchListener((StickerTouchListener) this);
+                            newSticker.setStickerTouchListener(this);
                             newSticker.setBorderVisibility(true);
                         }
                     }
@@ -2603,7 +2603,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                             clearBorders();
                             textProperty.setTextInfo(view.getTextInfo(), false);
                             textProperty.setId(View.generateViewId());
-                            textProperty.setTextTouchListener((TextTouchListener) this);
+                            textProperty.setTextTouchListener(this);
                             textProperty.setBorderVisibility(true);
                         }
                     }
@@ -2738,7 +2738,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 break;
             case R.id.txt_bg_none:
-                stickerBgAlphaSeek.setProgress(0);
+                textBgAlphaSeek.setProgress(0);
                 // 500 is the "none" position in the text background list, as in selectView.
                 textureAdapter.setSelectedPosition(500);
                 int len2 = stickerContainer.getChildCount();
@@ -2851,15 +2851,15 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         colorPickerStkr.setSelectedColor(stickerColor);
         shadowColorPicker.setSelectedColor(colors[0]);
         bgColorPicker.setSelectedColor(colors[0]);
-        int selTxtPos = colorPicker.getColor();
-        int selTxtPos1 = colorPickerStkr.getColor();
-        int shadowPos = shadowColorPicker.getColor();
-        int bgPos = bgColorPicker.getColor();
+        int textPickerColor = colorPicker.getColor();
+        int stickerPickerColor = colorPickerStkr.getColor();
+        int shadowPickerColor = shadowColorPicker.getColor();
+        int bgPickerColor = bgColorPicker.getColor();
         // Starting colors are applied to bordered layers before the listeners are attached.
-        applyTextColor(selTxtPos);
-        applyTextColor(selTxtPos1);
-        applyShadowColor(shadowPos);
-        applyBgColor(bgPos);
+        applyTextColor(textPickerColor);
+        applyTextColor(stickerPickerColor);
+        applyShadowColor(shadowPickerColor);
+        applyBgColor(bgPickerColor);
         // Each picker applies its own property: the text and shadow strips share the listeners of
         // their color wheels, the sticker and text background strips report to onColorChanged.
         colorPicker.setOnColorChangedListener(new PosterTextColorListener(this));
@@ -2954,30 +2954,30 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                 // swap the dropped view with the container's view
                 if (container != owner) {
                     owner.removeView(view);
-                    View viewr = container.getChildAt(0);
+                    View targetView = container.getChildAt(0);
                     float r1 = view.getRotation();
-                    float r2 = viewr.getRotation();
+                    float r2 = targetView.getRotation();
                     container.removeAllViews();
                     view.setScaleX(1.0F);
                     view.setScaleY(1.0F);
-                    viewr.setScaleX(1.0F);
-                    viewr.setScaleY(1.0F);
+                    targetView.setScaleX(1.0F);
+                    targetView.setScaleY(1.0F);
                     view.setTranslationX(0.0F);
                     view.setTranslationY(0.0F);
-                    viewr.setTranslationX(0.0F);
-                    viewr.setTranslationY(0.0F);
+                    targetView.setTranslationX(0.0F);
+                    targetView.setTranslationY(0.0F);
                     view.setRotation(r2);
-                    viewr.setRotation(r1);
+                    targetView.setRotation(r1);
 
                     FrameLayout.LayoutParams param1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     param1.gravity = Gravity.CENTER;
                     FrameLayout.LayoutParams param2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     param2.gravity = Gravity.CENTER;
                     view.setLayoutParams(param1);
-                    viewr.setLayoutParams(param2);
+                    targetView.setLayoutParams(param2);
 
                     container.addView(view);
-                    owner.addView(viewr);
+                    owner.addView(targetView);
                 }
                 break;
             default:
@@ -3318,18 +3318,18 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
             scrollTopLimit = scrollScreenY - BitmapUtils.dpToPx(this, 50);
             int[] txtViewLoc = new int[2];
             view.getLocationOnScreen(txtViewLoc);
-            float viewTopY = txtViewLoc[1] + viewheight;
+            float viewBottomY = txtViewLoc[1] + viewheight;
             int[] stickerassetLocfloat = new int[2];
             seekbarContainer.getLocationOnScreen(stickerassetLocfloat);
             float stkrTop = stickerassetLocfloat[1];
             // The view's bottom edge is clamped to the bottom of the scroll view, so a layer
             // running past the canvas moves it no more than the visible area.
-            if (scrollScreenY + scrollView.getHeight() < viewTopY) {
-                viewTopY = scrollScreenY + scrollView.getHeight();
+            if (scrollScreenY + scrollView.getHeight() < viewBottomY) {
+                viewBottomY = scrollScreenY + scrollView.getHeight();
             }
             // reduce scrollview from bottom only if it reaches the options panel
-            if (viewTopY > stkrTop) {
-                scrollOffset = (int) (viewTopY - stkrTop);
+            if (viewBottomY > stkrTop) {
+                scrollOffset = (int) (viewBottomY - stkrTop);
                 scrollOffsetCopy = scrollOffset;
                 // Worked case with 50 dp = 50 px, the scroll view top at 100 and the panel top at
                 // 600, so the limit is 50. A view bottom at 640 gives an offset of 40, below the
@@ -3349,7 +3349,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                             ViewGroup.LayoutParams.WRAP_CONTENT));
                     scrollView.postInvalidate();
                     scrollView.requestLayout();
-                    int cutHeight = (int) (viewTopY - scrollTopLimit - stkrTop);
+                    int cutHeight = (int) (viewBottomY - scrollTopLimit - stkrTop);
                     int heightParent = scrollView.getHeight() - cutHeight;
                     // save offset for main scroll calculations
                     scrollOffset = saveOldY + cutHeight;
@@ -3376,16 +3376,16 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
             scrollTopLimit = scrollScreenY - BitmapUtils.dpToPx(this, 50);
             int[] txtViewLoc = new int[2];
             view.getLocationOnScreen(txtViewLoc);
-            float viewTopY = txtViewLoc[1] + viewheight;
+            float viewBottomY = txtViewLoc[1] + viewheight;
             int[] stickerassetLocfloat = new int[2];
             textEditLayout.getLocationOnScreen(stickerassetLocfloat);
             float stkrTop = stickerassetLocfloat[1];
-            if (scrollScreenY + scrollView.getHeight() < viewTopY) {
-                viewTopY = scrollScreenY + scrollView.getHeight();
+            if (scrollScreenY + scrollView.getHeight() < viewBottomY) {
+                viewBottomY = scrollScreenY + scrollView.getHeight();
             }
             // reduce scrollview from bottom only if it reaches the options panel
-            if (viewTopY > stkrTop) {
-                scrollOffset = (int) (viewTopY - stkrTop);
+            if (viewBottomY > stkrTop) {
+                scrollOffset = (int) (viewBottomY - stkrTop);
                 scrollOffsetCopy = scrollOffset;
                 if (scrollOffset < scrollTopLimit) {
                     scrollView.setY(scrollScreenY - BitmapUtils.dpToPx(this, 50) - scrollOffset);
@@ -3396,7 +3396,7 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
                             ViewGroup.LayoutParams.WRAP_CONTENT));
                     scrollView.postInvalidate();
                     scrollView.requestLayout();
-                    int cutHeight = (int) (viewTopY - scrollTopLimit - stkrTop);
+                    int cutHeight = (int) (viewBottomY - scrollTopLimit - stkrTop);
                     int heightParent = scrollView.getHeight() - cutHeight;
                     // save offset for main scroll calculations
                     scrollOffset = saveOldY + cutHeight;
